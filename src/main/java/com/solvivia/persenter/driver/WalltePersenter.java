@@ -1,0 +1,128 @@
+package com.solvivia.persenter.driver;
+
+import android.util.Log;
+
+import com.solvivia.component.CommonSubscriber;
+import com.solvivia.interfaces.driver.WallteConstract;
+import com.solvivia.model.HttpManager;
+import com.solvivia.model.bean.BankCardBean;
+import com.solvivia.model.bean.ResultBean;
+import com.solvivia.model.bean.WallteInfosBean;
+import com.solvivia.persenter.BasePersenter;
+import com.solvivia.utils.RxUtils;
+
+/**
+ * Presenter for the wallet screens. Every method follows one pattern: build the request from
+ * getMyApi(), apply RxUtils.rxScheduler() before subscribing, and register the subscriber through
+ * addSubscribe from BasePersenter. A successful reply is handed unchanged to the View callback of
+ * the same name.
+ */
+public class WalltePersenter extends BasePersenter<WallteConstract.View> implements WallteConstract.Persenter {
+
+
+    @Override
+    public void getwallteInfos(String customId, String type) {
+        addSubscribe(HttpManager.getMyApi().getwallteInfos(customId,type)
+                .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<WallteInfosBean>(mView){
+                    @Override
+                    public void onNext(WallteInfosBean wallteInfosBean) {
+                        mView.getwallteInfos(wallteInfosBean);
+                    }
+
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // super.onError runs first, so CommonSubscriber's own error handling for
+                        // mView happens before the log line. Removing it leaves only the log.
+                        super.onError(e);
+                        // e.getMessage() can be null. String concatenation then logs the text
+                        // "null" rather than throwing.
+                        Log.i("钱包明细", "onError: "+e.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void getbankCard(String customId) {
+        addSubscribe(HttpManager.getMyApi().getbankCard(customId)
+                .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<BankCardBean>(mView){
+                    @Override
+                    public void onNext(BankCardBean bankCardBean) {
+                        mView.getbankCard(bankCardBean);
+                    }
+
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Log.i("银行卡列表", "onError: "+e.getMessage());
+                    }
+                }));
+    }
+
+    /**
+     * The amount is forwarded as the caller's string, with no parsing or range check in this
+     * class. Callers format and validate it before calling.
+     */
+    @Override
+    public void getTx(String price, String cardId, String customId) {
+        addSubscribe(HttpManager.getMyApi().getTx(price,cardId,customId)
+                .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<ResultBean>(mView){
+                    @Override
+                    public void onNext(ResultBean resultBean) {
+                        mView.getTx(resultBean);
+                    }
+
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Log.i("申请提现", "onError: "+e.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void getaddBankCard(String customId, String accountName, String accountNumber, String bankName, String bankFullname) {
+        // The five strings are passed in the declared order, so the parameter order must stay in
+        // step with the API method.
+        addSubscribe(HttpManager.getMyApi().getaddBankCard(customId,accountName,accountNumber,bankName,bankFullname)
+                .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<ResultBean>(mView){
+                    @Override
+                    public void onNext(ResultBean resultBean) {
+                        mView.getaddBankCard(resultBean);
+                    }
+
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Log.i("添加银行卡", "onError: "+e.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void getdeleteBankCard(String customId, String cardId) {
+        // customId comes before cardId here, the same order as getbankCard followed by the card.
+        addSubscribe(HttpManager.getMyApi().getdeleteBankCard(customId,cardId)
+                .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<ResultBean>(mView){
+                    @Override
+                    public void onNext(ResultBean resultBean) {
+                        mView.getdeleteBankCard(resultBean);
+                    }
+
+
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        Log.i("删除银行卡", "onError: "+e.getMessage());
+                    }
+                }));
+    }
+}

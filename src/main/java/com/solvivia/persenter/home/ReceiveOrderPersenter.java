@@ -1,0 +1,116 @@
+package com.solvivia.persenter.home;
+
+import android.util.Log;
+
+import com.solvivia.component.CommonSubscriber;
+import com.solvivia.interfaces.home.ReceiveOrderConstrct;
+import com.solvivia.model.HttpManager;
+import com.solvivia.model.bean.DriverAddressBean;
+import com.solvivia.model.bean.OrderDetailsBean;
+import com.solvivia.model.bean.OrderStatusBean;
+import com.solvivia.model.bean.PingJiaListBean;
+import com.solvivia.model.bean.ResultBean;
+import com.solvivia.persenter.BasePersenter;
+import com.solvivia.utils.RxUtils;
+
+/**
+ * Presenter for the received-order screen: details, reviews, status changes and the driver's
+ * location.
+ */
+public class ReceiveOrderPersenter extends BasePersenter<ReceiveOrderConstrct.View> implements ReceiveOrderConstrct.Persenter {
+    @Override
+    public void getOrderDetails(String orderId, String token) {
+        // orderId comes before token here, the reverse of most other calls.
+        addSubscribe(HttpManager.getMyApi().getOrderDetails(orderId, token)
+                .compose(RxUtils.rxScheduler())
+                .subscribeWith(new CommonSubscriber<OrderDetailsBean>(mView) {
+                    @Override
+                    public void onNext(OrderDetailsBean temp) {
+                        mView.getOrderDetails(temp);
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        Log.i("订单详情", "onError: " + t.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void pingjialistData() {
+        // The review list takes no token or other arguments.
+        addSubscribe(HttpManager.getMyApi().pingjialistData()
+                .compose(RxUtils.rxScheduler())
+                .subscribeWith(new CommonSubscriber<PingJiaListBean>(mView) {
+                    @Override
+                    public void onNext(PingJiaListBean temp) {
+                        mView.pingjialistReturn(temp);
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        // This override does not call super.onError, so only the log line runs for
+                        // this request.
+                        Log.i("评价list", "onError: " + t.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void commitpingjiaData(String token, String orderID, String remark, int comment_id) {
+        // comment_id is an int sent with the remark. The view gets the ResultBean through
+        // commitpingjiaReturn.
+        addSubscribe(HttpManager.getMyApi().commitpingjiaData(token,orderID,remark,comment_id)
+                .compose(RxUtils.rxScheduler())
+                .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
+                    @Override
+                    public void onNext(ResultBean temp) {
+                        mView.commitpingjiaReturn(temp);
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        // As with the review list, super.onError is not called here.
+                        Log.i("提交评价", "onError: " + t.getMessage());
+                    }
+                }));
+    }
+
+    @Override
+    public void getchangeOrderStatus(String token, String id, int status) {
+        // Same request as PayPersenter.getchangeOrderStatus, reported through this view's own
+        // getchangeOrderStatus.
+        addSubscribe(HttpManager.getMyApi().getchangeOrderStatus(token,id,status)
+                .compose(RxUtils.rxScheduler())
+                .subscribeWith(new CommonSubscriber<OrderStatusBean>(mView) {
+                    @Override
+                    public void onNext(OrderStatusBean temp) {
+                        mView.getchangeOrderStatus(temp);
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        Log.i("修改订单状态", "onError: " + t.getMessage());
+                    }
+                }));
+    }
+
+
+    @Override
+    public void getLookDriverAddress(String usingID) {
+        // Takes only usingID, with no token.
+        addSubscribe(HttpManager.getMyApi().getLookDriverAddress(usingID)
+                .compose(RxUtils.rxScheduler())
+                .subscribeWith(new CommonSubscriber<DriverAddressBean>(mView) {
+                    @Override
+                    public void onNext(DriverAddressBean temp) {
+                        mView.getLookDriverAddress(temp);
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        Log.i("查看司机位置", "onError: " + t.getMessage());
+                    }
+                }));
+    }
+
+
+}
