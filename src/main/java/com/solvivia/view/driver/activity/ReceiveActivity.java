@@ -521,7 +521,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
             start_addressProvince = start_address.getProvince();
             start_addressCity = start_address.getCity();
             start_addressArea = start_address.getArea();
-            start_addressDetails = start_address.getDetails();
+            start_addressDetails = start_address.getDetailed();
 
 
             //卸货地
@@ -532,7 +532,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
             end_addressProvince = endAddress.getProvince();
             end_addressCity = endAddress.getCity();
             end_addressArea = endAddress.getArea();
-            end_addressDetails = endAddress.getDetails();
+            end_addressDetails = endAddress.getDetailed();
 
 
             // This local shadows the status field, so the value read here never reaches the cancel

@@ -300,7 +300,7 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
         if (OrderFragment.order_address != null) {
             fa_address_id = OrderFragment.order_address.getStart_address().getStart_addressid() + "";
             fa_name = OrderFragment.order_address.getStart_address().getName();
-            fa_deail = OrderFragment.order_address.getStart_address().getDetails();
+            fa_deail = OrderFragment.order_address.getStart_address().getDetailed();
             fa_phone = OrderFragment.order_address.getStart_address().getPhone();
             fa_sign = OrderFragment.order_address.getStart_address().getSign();
             fa_lng = OrderFragment.order_address.getStart_address().getLng();
@@ -311,7 +311,7 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
 
             shou_address_id = OrderFragment.order_address.getEnd_address().get(0).getEnd_addressid() + "";
             shouname = OrderFragment.order_address.getEnd_address().get(0).getName();
-            shou_deail = OrderFragment.order_address.getEnd_address().get(0).getDetails();
+            shou_deail = OrderFragment.order_address.getEnd_address().get(0).getDetailed();
             shou_phone = OrderFragment.order_address.getEnd_address().get(0).getPhone();
             shou_sign = OrderFragment.order_address.getEnd_address().get(0).getSign();
             shou_lng = OrderFragment.order_address.getEnd_address().get(0).getLng();

@@ -1,0 +1,60 @@
+package com.solvivia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.solvivia.R;
+
+import java.util.List;
+
+/**
+ * Grid of the order's unloading photos (image URLs).
+ */
+public class XieImgAdapter extends RecyclerView.Adapter<XieImgAdapter.ViewHolder> {
+
+    private Context context;
+    private List<String> list;
+
+    public XieImgAdapter(Context context, List<String> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_xie_img, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        // Each entry is an image address as the server sent it.
+        Glide.with(context).load(list.get(position)).into(holder.ivXie);
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_xie)
+        ImageView ivXie;
+
+        ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

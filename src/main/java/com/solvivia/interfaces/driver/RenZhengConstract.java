@@ -1,0 +1,34 @@
+package com.solvivia.interfaces.driver;
+
+import com.solvivia.interfaces.IBaseView;
+import com.solvivia.interfaces.IPersenter;
+import com.solvivia.model.bean.DriverInfoBean;
+import com.solvivia.model.bean.ImageBean;
+import com.solvivia.model.bean.ResultBean;
+
+/**
+ * Screen callbacks and the presenter that feeds them for driver certification and driver info.
+ */
+public interface RenZhengConstract {
+    /**
+     * Each callback receives the parsed response bean of the matching request.
+     */
+    interface View extends IBaseView {
+        void getdriverRenzheng(ResultBean resultBean);
+
+        void getuploadImg(ImageBean imageBean);
+
+        void getDriverInfo(DriverInfoBean driverInfoBean);
+    }
+
+    /**
+     * Arguments are sent as given to the request of the same purpose.
+     */
+    interface Persenter extends IPersenter<View> {
+        void getdriverRenzheng(String token, String driverName, String driverPhone, String number, String idCard, String carHomeImg, String carImg, String driverImg, String plateImg, String insuranceImg, String license_front_img, String license_back_img, String driver_front_img, String driver_back_img, String remark);
+
+        void getuploadImg(String image);
+
+        void getDriverInfo(String token);
+    }
+}

@@ -1,0 +1,53 @@
+package com.solvivia.model.bean;
+
+import java.util.List;
+
+/**
+ * Rating labels. select is a local flag the tag grid toggles; the server does not send it.
+ */
+public class PingJiaListBean {
+
+    private int code;
+    private String msg;
+    private String time;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int id;
+        private String name;
+        private boolean select;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.solvivia;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.solvivia.apps.MyApp;
+import com.solvivia.utils.RXSPTool;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.ReplacementServer;
+import stubserver.Store;
+
+/**
+ * Base of the job tests: the replacement server on a loopback port, a fresh state per test, and
+ * the helpers that let the app's requests come back on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected ReplacementServer server;
+
+    @Before
+    public void startServer() {
+        server = ReplacementServer.start();
+        server.reset();
+    }
+
+    /** The privacy consent, as YinSiUtils stores it. */
+    protected void consent() {
+        RXSPTool.putBoolean(MyApp.getContext(), "isfirst", true);
+    }
+
+    /** A user with a stored login, as LoginActivity leaves it; identity 2 is the driver side. */
+    protected Store.User login(String phone, int identity) {
+        consent();
+        Store.User user = server.addUser(phone, "123456");
+        MyApp.myApp.saveBoolean("isLogin", true);
+        MyApp.myApp.setUid(user.id);
+        MyApp.myApp.setToken(server.token(phone));
+        MyApp.myApp.setPhone(phone);
+        RXSPTool.putInt(MyApp.getContext(), "identity", identity);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer on other threads). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("condition not met in time");
+    }
+}
