@@ -223,8 +223,8 @@ public class OrderDialogActivity extends BaseActivity implements OrderDetailsCon
             Log.i("Tag", "getOrderDetails: "+orderDetailsBean.getData());
             OrderDetailsBean.DataBean.OrderInfoBean order_info = orderDetailsBean.getData().getOrder_info();
             start_address = orderDetailsBean.getData().getStart_address();
-             // Requires at least one end address; only the first one is used for display, speech
-             // and the distance request.
+             // Requires at least one end address; only the first one is used for display and
+             // speech.
              endAddressBean = orderDetailsBean.getData().getEnd_address().get(0);
 
             if (order_info.getIs_atonce() == 1) {
@@ -243,7 +243,7 @@ public class OrderDialogActivity extends BaseActivity implements OrderDetailsCon
             // Playback starts before the distance request, so the distance label fills in later.
             player();
 
-            ((OrderDetailsPersenter) persenter).getSumDistance(MyApp.myApp.getToken(), HomeActivity.longitude + "", HomeActivity.latitude + "", orderDetailsBean.getData().getEnd_address().get(0).getId() + "", 1);
+            ((OrderDetailsPersenter) persenter).getSumDistance(MyApp.myApp.getToken(), HomeActivity.longitude + "", HomeActivity.latitude + "", start_address.getId() + "", 1);
 
         } else {
             Toast.makeText(this, orderDetailsBean.getMsg(), Toast.LENGTH_SHORT).show();
