@@ -169,6 +169,29 @@ public class PushJobsTest extends JobTest {
     }
 
     @Test
+    public void dialogRefusals() throws Exception {
+        login("13800000002", 2);
+        server.setDriverStatus("13800000002", "1");
+        ActivityController<OrderDialogActivity> missing = Robolectric.buildActivity(OrderDialogActivity.class,
+                new Intent(app, OrderDialogActivity.class).putExtra("order_code", "1999")).setup();
+        waitUntil(missing.get()::isFinishing);
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        missing.pause().stop().destroy();
+
+        String code = waitingOrder();
+        ActivityController<OrderDialogActivity> controller = Robolectric.buildActivity(OrderDialogActivity.class,
+                new Intent(app, OrderDialogActivity.class).putExtra("order_code", code)).setup();
+        OrderDialogActivity dialog = controller.get();
+        waitUntil(() -> text(dialog, R.id.carName).length() > 0);
+        server.setOrderStatus(code, 4);   // cancelled meanwhile
+        dialog.findViewById(R.id.order1).performClick();
+        waitUntil(() -> "订单当前不可接单".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!dialog.isFinishing());
+        assertNull(shadowOf(dialog).getNextStartedActivity());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void pushServiceIsDeclaredAndStarts() {
         Intent intent = new Intent("cn.jiguang.user.service.action").setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
