@@ -168,14 +168,14 @@ public class MyPerformanceActivity extends BaseActivity implements YeJiConstract
             case R.id.tv_zhijie:
                 tvZhijie.setSelected(true);
                 tvJianjie.setSelected(false);
-                rvZhi.setVisibility(View.GONE);
-                rvJian.setVisibility(View.VISIBLE);
+                rvZhi.setVisibility(View.VISIBLE);
+                rvJian.setVisibility(View.GONE);
                 break;
             case R.id.tv_jianjie:
                 tvZhijie.setSelected(false);
                 tvJianjie.setSelected(true);
-                rvZhi.setVisibility(View.VISIBLE);
-                rvJian.setVisibility(View.GONE);
+                rvZhi.setVisibility(View.GONE);
+                rvJian.setVisibility(View.VISIBLE);
                 break;
             case R.id.szmx:
                 Intent intent1 = new Intent(this, SZMXActivity.class);

@@ -127,7 +127,7 @@ public class TiXianActivity extends BaseActivity implements WallteConstract.View
         }
         // The dialog is dismissed in getTx, and the amount is sent as the typed text.
         loadingDialog = LoadDialogUtils.createLoadingDialog(this, "请稍等...");
-        ((WalltePersenter)persenter).getTx(MyApp.myApp.getToken(),RXSPTool.getString(TiXianActivity.this,"card_no"),etMoney.getText().toString());
+        ((WalltePersenter)persenter).getTx(MyApp.myApp.getToken(),RXSPTool.getString(TiXianActivity.this,"bank_id"),etMoney.getText().toString());
     }
 
     @Override
