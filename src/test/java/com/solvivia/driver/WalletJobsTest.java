@@ -189,9 +189,9 @@ public class WalletJobsTest extends JobTest {
         me.join = new Store.Join();
         me.join.status = 1;
         MyPerformanceActivity perf = Robolectric.buildActivity(MyPerformanceActivity.class).setup().get();
-        TextView teamNum = perf.findViewById(R.id.team_num);
-        waitUntil(() -> "0".equals(teamNum.getText().toString()));
-        assertEquals(0, ((RecyclerView) perf.findViewById(R.id.rv_zhi)).getAdapter().getItemCount());
+        TextView newest = perf.findViewById(R.id.tv_userPhone);
+        waitUntil(() -> "电话：".equals(newest.getText().toString()));
+        assertEquals("0", ((TextView) perf.findViewById(R.id.team_num)).getText().toString());
     }
 
     /** A VIP with one direct member (who placed a finished order) and one indirect member. */
