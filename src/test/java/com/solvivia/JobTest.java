@@ -12,7 +12,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.ReplacementServer;
 import stubserver.Store;
@@ -29,6 +32,15 @@ public abstract class JobTest {
     public void startServer() {
         server = ReplacementServer.start();
         server.reset();
+        // ButterKnife drops clicks until the main looper re-enables them; a test that ended
+        // before that must not leave them off for the next one
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The privacy consent, as YinSiUtils stores it. */
