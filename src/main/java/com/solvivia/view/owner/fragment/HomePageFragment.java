@@ -739,7 +739,7 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
             } else {
                 RXSPTool.putBoolean(getContext(), "isDriver", true);
                 RXSPTool.putInt(getContext(), "identity", 2);
-                flipAnimation();
+                if (rlMain2.getVisibility() != View.VISIBLE) flipAnimation();
                 boolean isWork = MyApp.myApp.getBoolean("isWork");
                 Log.i("ttag", "initView: " + isWork);
                 if (isWork) {
