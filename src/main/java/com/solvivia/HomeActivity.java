@@ -227,6 +227,12 @@ public class HomeActivity extends BaseActivity implements HomeConstract.View, Te
                 }
                 initLocation();
                 break;
+            case 20:
+                // 已获得权限,拨打电话
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    callPhone();
+                }
+                break;
             default:
                 break;
         }

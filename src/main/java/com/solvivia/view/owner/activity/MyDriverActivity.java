@@ -59,7 +59,7 @@ public class MyDriverActivity extends BaseActivity implements MessageConstract.V
      */
     private List<MyDriverBean.DataBean.ListBean> mList = new ArrayList<>();
     /**
-     * Always sent as the empty string, because nothing in this class changes it.
+     * The text of et_search, taken when the search key is pressed; empty lists every driver.
      */
     private String search = "";
     /**
@@ -89,6 +89,11 @@ public class MyDriverActivity extends BaseActivity implements MessageConstract.V
             }
         });
         setSwipe();
+        ((EditText) findViewById(R.id.et_search)).setOnEditorActionListener((v, actionId, event) -> {
+            search = v.getText().toString().trim();
+            initData();
+            return false;
+        });
     }
 
     @OnClick({R.id.iv_finish, R.id.collect_driver})
@@ -223,7 +228,7 @@ public class MyDriverActivity extends BaseActivity implements MessageConstract.V
         loadingDialog.dismiss();
         if (bean.getCode() == 1) {
             UIUtils.showToast(bean.getMsg());
-            // On success the list is reloaded through initData, which uses the same empty search.
+            // On success the list is reloaded through initData, with the current search.
             initData();
         } else {
             // The server message is shown on both success and failure.
