@@ -9,6 +9,7 @@ import static com.solvivia.account.DrawerJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -236,5 +237,38 @@ public class AccountScreensJobsTest extends JobTest {
                 + ((TextView) fees.findViewById(R.id.f_10_price)).getText());
         tap(fees, R.id.iv_right);
         assertEquals("120元|15方", start.getText() + "|" + ((TextView) fees.findViewById(R.id.tiji)).getText());
+        // The arrows stop at the third category and at the first.
+        tap(fees, R.id.iv_right);
+        tap(fees, R.id.iv_right);
+        assertEquals("260元", start.getText().toString());
+        tap(fees, R.id.iv_left);
+        tap(fees, R.id.iv_left);
+        tap(fees, R.id.iv_left);
+        assertEquals("60元", start.getText().toString());
+    }
+
+    @Test
+    public void badInputIsRefusedAndTheScreenStays() {
+        Store.User user = login(OWNER, 1);
+        ChangePwOneActivity pw = Robolectric.buildActivity(ChangePwOneActivity.class).setup().get();
+        type(pw, R.id.et_code, "1234");
+        type(pw, R.id.et_password, "newpass88");
+        type(pw, R.id.et_repassword, "newpass89");
+        tap(pw, R.id.btn_confirm);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        // No code was asked for: the server refuses and the password stays.
+        type(pw, R.id.et_repassword, "newpass88");
+        tap(pw, R.id.btn_confirm);
+        waitUntil(() -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("123456", user.password);
+        assertFalse(pw.isFinishing());
+
+        MyDriverActivity drivers = Robolectric.buildActivity(MyDriverActivity.class).setup().get();
+        tap(drivers, R.id.collect_driver);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_phone)).setText("1390000000");
+        dialog.findViewById(R.id.btn_collect).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
     }
 }
