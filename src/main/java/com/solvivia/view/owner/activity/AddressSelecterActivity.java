@@ -480,7 +480,7 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
                 }
             }
             add_province = result.getAddress_component().getProvince();
-            add_city = result.getAddress_component().getProvince();
+            add_city = result.getAddress_component().getCity();
             add_area = result.getAddress_component().getDistrict();
             lat = result.getLocation().getLat() + "";
             lng = result.getLocation().getLng() + "";

@@ -1,5 +1,6 @@
 package com.solvivia.view.owner.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -69,6 +70,10 @@ public class SelectDriverActivity extends BaseActivity implements MessageConstra
                 }
                 mList.get(pos).setSelect(true);
                 selectDriverAdapter.notifyDataSetChanged();
+                // Hands the chosen driver back to OrderConfirmActivity, which reads both as Strings.
+                setResult(RESULT_OK, new Intent().putExtra("driver_id", mList.get(pos).getId() + "")
+                        .putExtra("driver_name", mList.get(pos).getUsername()));
+                finish();
             }
         });
 
