@@ -81,6 +81,8 @@ public class BillActivity extends BaseActivity {
                 Intent intent=new Intent(this,EwaiActivity.class);
                 intent.putExtra("order_code",order_code);
                 intent.putExtra("order_id",order_id);
+                intent.putExtra("driver_id",getIntent().getStringExtra("driver_id"));
+                intent.putExtra("order_address_id",getIntent().getStringExtra("order_address_id"));
                 intent.putExtra("type",1);
                 startActivity(intent);
                 // Finishing here means back from EwaiActivity skips this screen.
@@ -90,6 +92,8 @@ public class BillActivity extends BaseActivity {
                 Intent intent2=new Intent(this,EwaiActivity.class);
                 intent2.putExtra("order_code",order_code);
                 intent2.putExtra("order_id",order_id);
+                intent2.putExtra("driver_id",getIntent().getStringExtra("driver_id"));
+                intent2.putExtra("order_address_id",getIntent().getStringExtra("order_address_id"));
                 intent2.putExtra("type",2);
                 startActivity(intent2);
                 finish();

@@ -302,7 +302,8 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
                 break;
             case R.id.ewai_tv:
                 // The raw field text is sent, not num1..num4, so the request carries exactly what
-                // is on screen. The request takes the values in the order gaosu, deng, ting, ban.
+                // is on screen. The request takes the values in the order gaosu, ting, ban, deng
+                // (high_speed, parking, carry, wait).
                 String gaosu = ewaiGaosuEd.getText().toString();
                 String ting = ewaiTingEd.getText().toString();
                 String ban = ewaiBanEd.getText().toString();
@@ -325,8 +326,7 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
 
                 }
 
-                ((ReceivePersenter) persenter).getEwai(MyApp.myApp.getToken(), order_id, driver_id, 3, order_address_id, gaosu, deng, ting, ban);
-                ((ReceivePersenter) persenter).getchangeOrderStatus(MyApp.myApp.getToken(), order_id, 11);
+                ((ReceivePersenter) persenter).getEwai(MyApp.myApp.getToken(), order_id, driver_id, 3, order_address_id, gaosu, ting, ban, deng);
                 Log.i("TAG", "onViewClicked: " + order_id + "    " + driver_id + "    " + gaosu + "    " + ting + "    " + ban + "    " + deng);
                 break;
             // Sends all four amounts as "0" for the same order and address. The follow-up status

@@ -378,6 +378,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                         return;
                     }
                 }
+                showModifyHeadDialog();
             } else {
                 showModifyHeadDialog();
             }

@@ -101,6 +101,8 @@ public class BillFragment extends BaseFragment implements BillConstract.View {
                     Intent intent = new Intent(getActivity(), BillActivity.class);
                      intent.putExtra("order_code", mList.get(position).getOrder_code());
                     intent.putExtra("order_id", mList.get(position).getId() + "");
+                    intent.putExtra("driver_id", mList.get(position).getDriver_id() + "");
+                    intent.putExtra("order_address_id", mList.get(position).getCar_info().getEnd_address().get(0).getId() + "");
                     startActivityForResult(intent,100);
                 }
 
