@@ -150,6 +150,21 @@ public class PhotosBillJobsTest extends JobTest {
     }
 
     @Test
+    public void aSecondBillIsRefused() {
+        login(DRIVER, 2);
+        Order o = orderAt(server, 9);
+        o.highSpeed = 20;
+        server.setOrderStatus(o.orderCode, 10);
+        EwaiActivity a = ewai(o, R.id.bill_wu);
+        a.findViewById(R.id.ewai2_tv).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("账单已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, o.status);
+        assertEquals(20, o.highSpeed);
+        assertEquals(false, a.isFinishing());
+    }
+
+    @Test
     public void finishedOrderDetails() {
         login(DRIVER, 2);
         Order o = orderAt(server, 9);
