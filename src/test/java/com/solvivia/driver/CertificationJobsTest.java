@@ -184,6 +184,21 @@ public class CertificationJobsTest extends JobTest {
         int n = ++uploads;
         waitUntil(() -> server.uploaded(n + ".png") != null || server.uploaded(n + ".jpg") != null
                 || server.uploaded(n + ".bin") != null);
+        // and the screen has kept the answer before the next slot changes its type
+        waitUntil(() -> {
+            for (java.lang.reflect.Field f : activity.getClass().getDeclaredFields()) {
+                try {
+                    f.setAccessible(true);
+                    Object v = f.get(activity);
+                    if (v instanceof String && ((String) v).matches(".*/" + n + "\\.\\w+")) {
+                        return true;
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return false;
+        });
     }
 
     /** The row view at a position of a list, once the list holds it. */
