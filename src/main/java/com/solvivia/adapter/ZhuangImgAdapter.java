@@ -1,6 +1,7 @@
 package com.solvivia.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.solvivia.R;
+import com.solvivia.view.owner.activity.OtherActivity;
 
 import java.util.List;
 
@@ -38,9 +40,17 @@ public class ZhuangImgAdapter extends RecyclerView.Adapter<ZhuangImgAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         // Each entry is an image address as the server sent it.
         Glide.with(context).load(list.get(position)).into(holder.ivZhuang);
+        // A tap shows the photo full screen; "type" makes OtherActivity load the address as it is.
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                context.startActivity(new Intent(context, OtherActivity.class)
+                        .putExtra("url", list.get(position)).putExtra("type", "1"));
+            }
+        });
     }
 
     @Override
