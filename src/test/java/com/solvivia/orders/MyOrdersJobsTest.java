@@ -451,4 +451,33 @@ public class MyOrdersJobsTest extends JobTest {
         click(image);
         assertTrue(full.isFinishing());
     }
+
+    @Test
+    public void theListReloadsOnReturnFromAnOrdersScreen() {
+        String code = book(server.token(login(OWNER, 1).mobile), "");
+        String driverToken = take(code);
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        RecyclerView all = loaded(activity.getSupportFragmentManager(), 0, 1);
+        Intent receive = tapRow(activity, all, 0);
+        api().getchangeOrderStatus(driverToken, code, 3).blockingFirst();   // the driver arrives meanwhile
+        shadowOf(activity).receiveResult(receive, Activity.RESULT_CANCELED, null);
+        waitUntil(() -> text(row(all, 0), R.id.order_status).equals("已到达装货地"));
+    }
+
+    @Test
+    public void ratingWithoutStarsIsRefusedAndTheOrderStaysRateable() {
+        String code = book(server.token(login(OWNER, 1).mobile), "");
+        carry(code, "", "");
+        OrderCompleteActivity activity = Robolectric.buildActivity(OrderCompleteActivity.class, new Intent()
+                .putExtra("order_code", code).putExtra("status", 11)).setup().get();
+        View v = activity.getWindow().getDecorView();
+        waitUntil(() -> text(v, R.id.order_code).equals(code));
+        click(v.findViewById(R.id.comment_driver));
+        click(inWindows(activity, R.id.commit_evaluate));
+        waitUntil(() -> "请选择评分".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, server.order(code).status);
+        assertEquals("去评价", text(v, R.id.comment_driver));
+        click(v.findViewById(R.id.comment_driver));
+        assertNotNull(inWindows(activity, R.id.commit_evaluate));
+    }
 }
