@@ -118,8 +118,9 @@ public class MyOrdersJobsTest extends JobTest {
     String carry(String code, String highSpeed, String parking) {
         String token = take(code);
         String driverId = server.user(DRIVER).id + "";
-        assertEquals(1, api().getEwai(token, code, driverId, 3, "", highSpeed, parking, "", "").blockingFirst().getCode());
+        String endId = server.order(code).ends.get(0).id + "";
         assertEquals(1, api().getchangeOrderStatus(token, code, 9).blockingFirst().getCode());
+        assertEquals(1, api().getEwai(token, code, driverId, 3, endId, highSpeed, parking, "", "").blockingFirst().getCode());
         assertEquals(1, api().getFinishiOrder(token, code).blockingFirst().getCode());
         return token;
     }
@@ -431,7 +432,7 @@ public class MyOrdersJobsTest extends JobTest {
         String loaded = "http://127.0.0.1:" + server.port() + "/static/loaded.png";
         String code = book(server.token(login(OWNER, 1).mobile), goods);
         String driverToken = take(code);
-        api().getZhuangXie(driverToken, code, server.user(DRIVER).id + "", 1, "", loaded, "").blockingFirst();
+        api().getZhuangXie(driverToken, code, server.user(DRIVER).id + "", 1, server.order(code).start.id + "", loaded, "").blockingFirst();
         api().getchangeOrderStatus(driverToken, code, 9).blockingFirst();
         api().getFinishiOrder(driverToken, code).blockingFirst();
         OrderCompleteActivity activity = Robolectric.buildActivity(OrderCompleteActivity.class, new Intent()
