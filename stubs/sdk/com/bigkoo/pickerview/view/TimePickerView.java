@@ -62,7 +62,9 @@ public class TimePickerView {
 
         Calendar s = (Calendar) startDate.clone();
         Calendar e = (Calendar) endDate.clone();
+        s.set(Calendar.SECOND, 0);
         s.set(Calendar.MILLISECOND, 0);
+        e.set(Calendar.SECOND, 0);
         e.set(Calendar.MILLISECOND, 0);
         ceilMinute(s);
         floorMinute(e);
