@@ -76,4 +76,21 @@ public abstract class JobTest {
         }
         fail("condition not met in time");
     }
+
+    /** Runs the main looper until the screen keeps the value (an upload's answer) in a field. */
+    protected static void waitUntilKept(Object screen, String value) {
+        waitUntil(() -> {
+            for (Field f : screen.getClass().getDeclaredFields()) {
+                try {
+                    f.setAccessible(true);
+                    if (value.equals(f.get(screen))) {
+                        return true;
+                    }
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            return false;
+        });
+    }
 }

@@ -162,6 +162,7 @@ public class AccountScreensJobsTest extends JobTest {
         pickImage(info, R.id.rl_head);
         waitUntil(() -> DrawerJobsTest.firstUpload(server) != null);
         String avatar = DrawerJobsTest.firstUpload(server);
+        waitUntilKept(info, avatar);
         name.setText("张三");
         ((RadioButton) info.findViewById(R.id.rb_woman)).setChecked(true);
         tap(info, R.id.btn_save);

@@ -136,6 +136,7 @@ public class DrawerJobsTest extends JobTest {
         pickImage(join, R.id.iv_join_pic);
         waitUntil(() -> firstUpload(server) != null);
         String pic = firstUpload(server);
+        waitUntilKept(join, pic);
         type(join, R.id.et_join_name, "速运加盟店");
         type(join, R.id.et_province, "广东省");
         type(join, R.id.et_city, "深圳市");

@@ -185,20 +185,12 @@ public class CertificationJobsTest extends JobTest {
         waitUntil(() -> server.uploaded(n + ".png") != null || server.uploaded(n + ".jpg") != null
                 || server.uploaded(n + ".bin") != null);
         // and the screen has kept the answer before the next slot changes its type
-        waitUntil(() -> {
-            for (java.lang.reflect.Field f : activity.getClass().getDeclaredFields()) {
-                try {
-                    f.setAccessible(true);
-                    Object v = f.get(activity);
-                    if (v instanceof String && ((String) v).matches(".*/" + n + "\\.\\w+")) {
-                        return true;
-                    }
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+        String base = "http://127.0.0.1:" + server.port() + "/uploads/" + n + ".";
+        for (String ext : new String[]{"png", "jpg", "bin"}) {
+            if (server.uploaded(base + ext) != null) {
+                waitUntilKept(activity, base + ext);
             }
-            return false;
-        });
+        }
     }
 
     /** The row view at a position of a list, once the list holds it. */
