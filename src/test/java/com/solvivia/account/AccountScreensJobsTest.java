@@ -131,7 +131,9 @@ public class AccountScreensJobsTest extends JobTest {
         server.setDriverStatus("13900000002", "1");
         user.myDrivers.add(first.id);
         user.myDrivers.add(second.id);
-        MyDriverActivity drivers = open(MyDriverActivity.class, pick(home(), R.id.menu_siji));
+        // not resumed: onResume asks for the list a second time, whose late answer would undo the search
+        MyDriverActivity drivers = Robolectric.buildActivity(MyDriverActivity.class, pick(home(), R.id.menu_siji))
+                .create().start().visible().get();
         RecyclerView list = drivers.findViewById(R.id.rv_driver);
         waitUntil(() -> count(list) == 2);
 
