@@ -4,6 +4,7 @@ import static com.solvivia.driver.CertificationJobsTest.home;
 import static com.solvivia.driver.CertificationJobsTest.row;
 import static com.solvivia.driver.CertificationJobsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ import com.solvivia.view.owner.activity.InviteActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -121,6 +123,11 @@ public class WalletJobsTest extends JobTest {
         ((EditText) add.findViewById(R.id.et_add_bank_no)).setText("622700123");
         tap(add, R.id.btn_addbank_confrim);
         assertEquals("银行卡号不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_add_bank_no)).setText("62270012345");   // the server refuses it
+        tap(add, R.id.btn_addbank_confrim);
+        waitUntil(() -> "银行卡号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
         ((EditText) add.findViewById(R.id.et_add_bank_no)).setText("6227001234567890");
         tap(add, R.id.btn_addbank_confrim);
         waitUntil(add::isFinishing);

@@ -90,9 +90,10 @@ public class BookingJobsTest extends JobTest {
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(photo());
+        chosen.add(photo());
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", chosen));
         RecyclerView photos = a.findViewById(R.id.goods_ry);
-        assertEquals(2, photos.getAdapter().getItemCount());   // the photo and the plus tile
+        assertEquals(3, photos.getAdapter().getItemCount());   // the two photos and the plus tile
 
         // goods type from the popup
         click(root, R.id.goods_name_rl);
@@ -133,7 +134,8 @@ public class BookingJobsTest extends JobTest {
         assertEquals(driver.id, order.pushDriverId);
         assertEquals(2, order.goodsTypeId);
         assertEquals("小心轻放", order.remarks);
-        assertNotNull(server.uploaded(order.images.get(0)));
+        assertEquals(2, order.images.size());
+        assertNotNull(server.uploaded(order.images.get(1)));
     }
 
     @Test

@@ -281,9 +281,8 @@ public class HomeJobsTest extends JobTest {
         login(PHONE, 1).isCarCaptain = 1;
         HomeActivity home = home();
         View root = page(home).getView();
-        home.findViewById(R.id.navigation_mine).performClick();   // the profile tells the captain
-        waitUntil(() -> RXSPTool.getInt(home, "is_car_captain") == 1);
         pickBothEnds(server, home, root);
+        waitUntil(() -> RXSPTool.getInt(home, "is_car_captain") == 1);   // the quote's profile tells the captain
         assertEquals("95.0", text(root, R.id.mian_price));   // 60 start + 3 km × 5 + 20 loading
 
         click(root, R.id.main_price_infor);

@@ -115,6 +115,7 @@ public class AddBankCardActivity extends BaseActivity implements WallteConstract
     public void getaddBankCard(ResultBean confrimBean) {
         // Both branches show the server msg. Only code 1 closes the screen; any other code leaves
         // the inputs in place so the user can edit and resend.
+        LoadDialogUtils.closeDialog(loadingDialog);
         if (confrimBean.getCode() == 1) {
             UIUtils.showToast(confrimBean.getMsg());
             finish();

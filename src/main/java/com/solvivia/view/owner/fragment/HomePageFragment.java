@@ -861,7 +861,9 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
 
     @Override
     public void getmineInfo(MineBean mineBean) {
-
+        if (mineBean.getCode() == 1) {
+            RXSPTool.putInt(getContext(), "is_car_captain", mineBean.getData().getIs_car_captain());
+        }
     }
 
 
