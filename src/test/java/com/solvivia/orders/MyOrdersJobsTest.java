@@ -25,11 +25,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.solvivia.HomeActivity;
 import com.solvivia.JobTest;
+import com.solvivia.PaidPayTask;
 import com.solvivia.R;
 import com.solvivia.model.HttpManager;
 import com.solvivia.model.api.MyApi;
@@ -51,6 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -362,6 +363,7 @@ public class MyOrdersJobsTest extends JobTest {
     }
 
     @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void finishedShowsTheFeesAndTheExtraFeesArePaidThroughPay() {
         String code = book(server.token(login(OWNER, 1).mobile), "");
         carry(code, "10", "5");
@@ -382,13 +384,8 @@ public class MyOrdersJobsTest extends JobTest {
         assertEquals(server.order(code).id + "", intent.getStringExtra("order_id"));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         click(pay.findViewById(R.id.pay_rl_zfb));
-        PayTask.answerPaid = true;
-        try {
-            click(pay.findViewById(R.id.pay_go));
-            waitUntil(() -> server.order(code).status == 11);
-        } finally {
-            PayTask.answerPaid = false;
-        }
+        click(pay.findViewById(R.id.pay_go));
+        waitUntil(() -> server.order(code).status == 11);
         assertEquals("3", server.order(code).payType);   // Order/demandPayOrder asked for Alipay
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());

@@ -23,9 +23,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.solvivia.HomeActivity;
 import com.solvivia.JobTest;
+import com.solvivia.PaidPayTask;
 import com.solvivia.R;
 import com.solvivia.view.owner.activity.OrderConfirmActivity;
 import com.solvivia.view.owner.activity.PayActivity;
@@ -36,6 +36,7 @@ import com.solvivia.view.owner.activity.XieYiActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -180,19 +181,15 @@ public class BookingJobsTest extends JobTest {
     }
 
     @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void paidByAlipayOpensTheSuccessScreen() {
         login(PHONE, 1);
         String code = placedOrder();
         Intent intent = new Intent().putExtra("order_code", code).putExtra("order_money", "95.00");
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         click(pay.getWindow().getDecorView(), R.id.pay_rl_zfb);
-        PayTask.answerPaid = true;
-        try {
-            click(pay.getWindow().getDecorView(), R.id.pay_go);
-            waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        } finally {
-            PayTask.answerPaid = false;
-        }
+        click(pay.getWindow().getDecorView(), R.id.pay_go);
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         Intent success = shadowOf(pay).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
