@@ -282,9 +282,9 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
                         list.remove(plusPath);
                         buffer = new StringBuffer();
                         // Every photo of list, all but the plus tile at its end, is encoded again
-                        // on each pick, so each upload carries the full set. Bitmaps are decoded to fit 400 by 400, and the
-                        // strings are joined with commas, for example "A,B,C". Base64 has no
-                        // comma, so the separator is unambiguous.
+                        // on each pick, so each upload carries the full set. Bitmaps are decoded
+                        // to fit 400 by 400, and the strings are joined with commas, for example
+                        // "A,B,C". Base64 has no comma, so the separator is unambiguous.
                         for (int i = 0; i < list.size() - 1; i++) {
                             Bitmap bitmap = BitmapUtils.decodeBitmapFromFilePath(list.get(i), 400, 400);
                             String str = BitmapUtils.bitmapToBase64(bitmap);
