@@ -228,6 +228,17 @@ public class MyOrdersJobsTest extends JobTest {
     }
 
     @Test
+    public void aFailedListClosesTheLoadingDialogAndTheSpinner() {
+        login(OWNER, 1);
+        System.setProperty("solvivia.server", "http://127.0.0.1:1/api/");   // no network
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) tab(activity.getSupportFragmentManager(), 0).getParent();
+        pullToRefresh(swipe);
+        waitUntil(() -> !swipe.isRefreshing());
+    }
+
+    @Test
     public void homesOrderPageShowsTheTabsAndTheDrawerOpensMyOrders() {
         String token = server.token(login(OWNER, 1).mobile);
         String code = book(token, "");

@@ -145,7 +145,8 @@ public class OrderFragment extends BaseFragment implements OrderConstract.View {
     }
 
     /**
-     * Every call opens a new loading dialog; getorderList closes it.
+     * Every call opens a new loading dialog; getorderList, or showErrMsg on a failed request,
+     * closes it.
      */
     @Override
     protected void initData() {
@@ -160,7 +161,8 @@ public class OrderFragment extends BaseFragment implements OrderConstract.View {
 
     @Override
     public void showErrMsg(String msg) {
-
+        LoadDialogUtils.closeDialog(loadingDialog);
+        SwipeIsFinish();
     }
 
     @Override
