@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,6 +226,15 @@ public class TakeOrderJobsTest extends JobTest {
         idleFor(10000);
         waitUntil(() -> listed(page) == 2);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rl_main2).getVisibility());
+    }
+
+    @Test
+    public void leavingTheHomeScreenStopsThePoll() {
+        login(DRIVER, 2);
+        HomeActivity.city = null;   // no location fix yet
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        idleFor(13100);
+        assertTrue(ShadowLog.getLogsForTag("tag11").stream().noneMatch(l -> l.msg.startsWith("getwaitOrderList")));
     }
 
     @Test

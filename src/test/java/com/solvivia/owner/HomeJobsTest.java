@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvivia.HomeActivity;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +208,17 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void noNoticesLeaveTheHomeScreenStanding() throws ReflectiveOperationException {
+        java.lang.reflect.Field store = ReplacementServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        JsonArray notices = ((Store) store.get(server)).seedList("notices");
+        while (notices.size() > 0) notices.remove(0);
+        login(PHONE, 1);
+        home();
+        waitUntil(() -> ShadowLog.getLogsForTag("HomePageFragment").stream().anyMatch(l -> l.msg.startsWith("getnotification")));
+    }
+
+    @Test
     public void newerVersionOpensTheUpdateDialog() {
         login(PHONE, 1);
         server.setVersion("9.9");
@@ -303,6 +316,34 @@ public class HomeJobsTest extends JobTest {
         assertEquals("88", confirm.getStringExtra("changePrice"));
         assertEquals("1", confirm.getStringExtra("is_atonce"));
         assertEquals("95.0", confirm.getStringExtra("total_money"));
+    }
+
+    @Test
+    public void anotherCarTypeAfterTheQuoteIsQuotedAgain() {
+        login(PHONE, 1);
+        HomeActivity home = home();
+        View root = page(home).getView();
+        pickBothEnds(server, home, root);
+        row(root.findViewById(R.id.main_ry_tab), 1).performClick();   // 中型货车
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(root, R.id.car_submit);
+        Intent confirm = shadowOf(home).getNextStartedActivity();
+        assertEquals("2", confirm.getStringExtra("car_typeid"));
+        assertEquals("214.0", confirm.getStringExtra("total_money"));   // 120 start + 3 km × 8 + 40 + 30
+    }
+
+    @Test
+    public void aRefusedRouteClosesTheLoadingDialog() {
+        login(PHONE, 1);
+        HomeActivity home = home();
+        View root = page(home).getView();
+        click(root, R.id.main_fa_rl);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), 300, picked("1", "市民中心", 22.543099, 114.057868));
+        click(root, R.id.main_shou_rl);
+        // latitude and longitude swapped: the route service answers status 310
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), 300, picked("2", "罗湖火车站", 114.118, 22.532));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, root.findViewById(R.id.main_price_rl).getVisibility());
     }
 
     @Test

@@ -369,9 +369,13 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
                 zhuanTv1.setText("车型：" + carTitle.get(position).getCar_type());
                 zhuanTv2.setText("长宽高：" + carTitle.get(position).getSize());
                 zhuanTv3.setText("载货体积：" + carTitle.get(position).getVolume());
-                // car_typeid follows the tapped tab and is what the next price request and the
-                // order use.
+                // car_typeid follows the tapped tab and is what the price request and the order
+                // use; with both ends chosen the price is asked again for the new car type.
                 car_typeid = carTitle.get(position).getId() + "";
+                if (!TextUtils.isEmpty(fa_lat) && !TextUtils.isEmpty(shou_lat)) {
+                    loadingDialog = LoadDialogUtils.createLoadingDialog(getContext(), "请稍等...");
+                    ((HomePersenter) persenter).jisuanData(fa_lat + "," + fa_lng, shou_lat + "," + shou_lng, "YOUR_MAP_KEY");
+                }
             }
         });
         mainRyOrder.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -722,7 +726,7 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
 
     @Override
     public void getnotification(NotificationBean notificationBean) {
-        if (notificationBean.getCode() == 1) {
+        if (notificationBean.getCode() == 1 && !notificationBean.getData().isEmpty()) {
             tv1.setText(" 公告：" + notificationBean.getData().get(0).getName());
             tv2.setText(" 公告：" + notificationBean.getData().get(0).getName());
         } else {
@@ -802,8 +806,8 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
 
     @Override
     public void jiduanReturn(DurationBean durationBean) {
-        // Only status 0 is treated as success; any other status just logs and leaves the price
-        // panel unchanged.
+        // Only status 0 is treated as success; any other status closes the loading dialog, logs
+        // and leaves the price panel unchanged.
         if (durationBean.getStatus() == 0) {
             int distance = durationBean.getResult().getRoutes().get(0).getDistance();
             String car_typeid1 = car_typeid;
@@ -815,13 +819,14 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
             Log.i("juli", "DurationDataReturn: " + car_typeid1 + "," + distance + "," + Math.round(juli));
             ((HomePersenter) persenter).getSumPrice(MyApp.myApp.getToken(), car_typeid, Math.round(juli) + "");
         } else {
+            loadingDialog.dismiss();
             Log.i(TAG, "jiduanReturn: " + durationBean.getMessage());
         }
     }
 
     /**
      * Only a successful reply saves isWork and updates the list visibility and icon, using the
-     * value sent from the click handler.
+     * value sent from the click handler; a refused one puts work back to the saved flag.
      */
     @Override
     public void getIsWork(ResultBean resultBean) {
@@ -837,6 +842,7 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
             }
             Log.i(TAG, "getIsWork: 开工成功" + resultBean.getMsg() + resultBean.getCode());
         } else {
+            work = MyApp.myApp.getBoolean("isWork") ? "1" : "0";
             Log.i(TAG, "getIsWork: 开工失败" + resultBean.getCode() + resultBean.getMsg());
         }
     }
@@ -856,6 +862,8 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
                 ivTingdan.setSelected(false);
                 MyApp.myApp.saveBoolean("isTing", false);
             }
+        } else {
+            ting = MyApp.myApp.getBoolean("isTing") ? "1" : "0";
         }
     }
 
@@ -869,7 +877,7 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
 
     /**
      * Polling loop for waiting orders: once the first message arrives it schedules the next one,
-     * so orders reload every 10 seconds from then on.
+     * so orders reload every 10 seconds from then on, until onDestroyView removes the message.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -881,6 +889,13 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
             }
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        // The polling loop ends with the view that started it; initData starts it again.
+        mHandler.removeMessages(HANDLER_WHAT_110);
+        super.onDestroyView();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -989,9 +1004,6 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
                                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                                 intent.putExtra("app_package", getActivity().getPackageName());
                                 intent.putExtra("app_uid", getActivity().getApplicationInfo().uid);
-
-                                startActivity(intent);
-
                             } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -1057,6 +1069,6 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
 
     @Override
     public void showErrMsg(String err) {
-
+        LoadDialogUtils.closeDialog(loadingDialog);
     }
 }
