@@ -89,6 +89,28 @@ public class PhotosBillJobsTest extends JobTest {
     }
 
     @Test
+    public void loadingSendsTheAnsweredPhotosLeftInTheGrid() throws Exception {
+        login(DRIVER, 2);
+        Order o = orderAt(server, 3);
+        shadowOf(MyApp.myApp).grantPermissions(CAMERA);
+        ZhuangActivity a = Robolectric.buildActivity(ZhuangActivity.class,
+                screenIntent(ZhuangActivity.class, o, o.start.id)).setup().get();
+        RecyclerView grid = a.findViewById(R.id.zhuang_ry);
+        tap(grid, 0);
+        takePhoto(a);
+        waitUntil(() -> field(a, "zhuangUrl") != null);
+        tap(grid, 0);
+        takePhoto(a);
+        a.findViewById(R.id.zhuang_tv).performClick();   // before the second upload answers
+        assertEquals("请上传装货图片", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> field(a, "zhuangUrl") != null && grid.getChildCount() == 3);
+        grid.getChildAt(1).findViewById(R.id.tv_delete).performClick();   // the first photo
+        a.findViewById(R.id.zhuang_tv).performClick();
+        waitUntil(a::isFinishing);
+        assertEquals(1, o.zhuangImg.size());
+    }
+
+    @Test
     public void unloadingPhotosOpenTheBill() throws Exception {
         login(DRIVER, 2);
         Order o = orderAt(server, 8);
@@ -105,6 +127,28 @@ public class PhotosBillJobsTest extends JobTest {
         Intent bill = shadowOf(a).getNextStartedActivity();
         assertEquals(BillActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(String.valueOf(o.ends.get(0).id), bill.getStringExtra("order_address_id"));
+    }
+
+    @Test
+    public void unloadingWaitsForTheUploadAndDropsADeletedPhoto() throws Exception {
+        login(DRIVER, 2);
+        Order o = orderAt(server, 8);
+        shadowOf(MyApp.myApp).grantPermissions(CAMERA);
+        XieActivity a = Robolectric.buildActivity(XieActivity.class,
+                screenIntent(XieActivity.class, o, o.ends.get(0).id)).setup().get();
+        RecyclerView grid = a.findViewById(R.id.xie_ry);
+        tap(grid, 0);
+        takePhoto(a);
+        a.findViewById(R.id.xie_tv).performClick();   // before the upload answers
+        assertEquals("请上传卸货图片", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> field(a, "xieUrl") != null && grid.getChildCount() == 2);
+        grid.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        tap(grid, 0);
+        takePhoto(a);
+        waitUntil(() -> field(a, "xieUrl") != null);
+        a.findViewById(R.id.xie_tv).performClick();
+        waitUntil(a::isFinishing);
+        assertEquals(1, o.xieImg.size());
     }
 
     @Test

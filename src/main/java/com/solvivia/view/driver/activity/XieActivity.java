@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -62,6 +63,7 @@ import com.solvivia.view.owner.activity.OtherActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -151,9 +153,15 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
         issueAdapter.setCheck(new IssueAdapter.Check() {
             @Override
             public void delete(int position) {
-                // Removes the entry from the displayed list only. list_image and xieUrl keep the
-                // photo.
+                // position counts the placeholder, so the photo is position - 1 in list_image and
+                // in xieUrl, whose URLs answer list_image in its order.
                 list.remove(position);
+                list_image.remove(position - 1);
+                if (xieUrl != null) {
+                    List<String> urls = new ArrayList<>(Arrays.asList(xieUrl.split(",")));
+                    urls.remove(position - 1);
+                    xieUrl = TextUtils.join(",", urls);
+                }
                 issueAdapter.notifyDataSetChanged();
             }
         });
@@ -222,11 +230,11 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
                 break;
             case R.id.xie_tv:
                 // A size of 1 means only the placeholder is present and no photo has been added.
-                if (list.size() == 1) {
+                // A null xieUrl means the upload of the photos has not been answered or has failed.
+                if (list.size() == 1 || xieUrl == null) {
                     UIUtils.showToast("请上传卸货图片");
                 } else {
-                    // Dismissed in getZhuangXie. xieUrl is the latest successful upload result and
-                    // stays null until one succeeds.
+                    // Dismissed in getZhuangXie. xieUrl is the successful answer of the latest upload.
                     loadingDialog = LoadDialogUtils.createLoadingDialog(XieActivity.this, "请稍等...");
                     ((ReceivePersenter) persenter).getZhuangXie(MyApp.myApp.getToken(),
                             order_id,
@@ -386,6 +394,7 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
             xieUrl = bean.getData();
         } else {
             Log.i(TAG, "getuploadImg: " + bean.getCode() + bean.getData());
+            UIUtils.showToast(bean.getMsg());
         }
     }
 
@@ -445,6 +454,8 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
                 Log.i("tag", "onClick: " + list_image.size());
             }
             String s = buffer.toString();
+            // The earlier answer lacks this photo, so submitting waits for this upload.
+            xieUrl = null;
             ((ReceivePersenter) persenter).getuploadImg(s);
         }
     }

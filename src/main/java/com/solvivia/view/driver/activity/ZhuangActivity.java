@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -62,6 +63,7 @@ import com.solvivia.view.owner.activity.OtherActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -129,8 +131,15 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
         issueAdapter.setCheck(new IssueAdapter.Check() {
             @Override
             public void delete(int i) {
-                // i is a position in list, which includes the add tile.
+                // i is a position in list, which includes the add tile, so the photo is i - 1 in
+                // list_image and in zhuangUrl, whose URLs answer list_image in its order.
                 list.remove(i);
+                list_image.remove(i - 1);
+                if (zhuangUrl != null) {
+                    List<String> urls = new ArrayList<>(Arrays.asList(zhuangUrl.split(",")));
+                    urls.remove(i - 1);
+                    zhuangUrl = TextUtils.join(",", urls);
+                }
                 issueAdapter.notifyDataSetChanged();
             }
         });
@@ -268,8 +277,9 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                 finish();
                 break;
             case R.id.zhuang_tv:
-                // Size 1 means only the add tile, so there are no photos yet.
-                if (list.size() == 1) {
+                // Size 1 means only the add tile, so there are no photos yet. A null zhuangUrl
+                // means the upload of the photos has not been answered or has failed.
+                if (list.size() == 1 || zhuangUrl == null) {
                     UIUtils.showToast("请上传装货图片");
                     return;
                 }
@@ -348,6 +358,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
             Log.i(TAG, "getuploadImg: " + bean.getData() + zhuangUrl);
         } else {
             Log.i(TAG, "getuploadImg: " + bean.getCode() + bean.getData());
+            UIUtils.showToast(bean.getMsg());
         }
     }
 
@@ -418,6 +429,8 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
 
                 String str = buffer.toString();
 
+                // The earlier answer lacks this photo, so submitting waits for this upload.
+                zhuangUrl = null;
                 ((ReceivePersenter) persenter).getuploadImg(str);
             }
         }
