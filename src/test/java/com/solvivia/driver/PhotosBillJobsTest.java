@@ -35,6 +35,7 @@ import com.solvivia.view.driver.activity.ZhuangActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +153,23 @@ public class PhotosBillJobsTest extends JobTest {
     }
 
     @Test
+    public void aPhotoTakenWhileTheScreenIsRebuiltIsKept() throws Exception {
+        login(DRIVER, 2);
+        Order o = orderAt(server, 3);
+        shadowOf(MyApp.myApp).grantPermissions(CAMERA);
+        for (Class<? extends Activity> screen : java.util.List.of(ZhuangActivity.class, XieActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen,
+                    screenIntent(screen, o, o.start.id)).setup();
+            boolean zhuang = screen == ZhuangActivity.class;
+            tap(c.get().findViewById(zhuang ? R.id.zhuang_ry : R.id.xie_ry), 0);
+            shoot(c.get());
+            c.recreate();   // the system destroyed it while the camera was in front
+            shadowOf(c.get()).callOnActivityResult(101, Activity.RESULT_OK, null);
+            waitUntil(() -> field(c.get(), zhuang ? "zhuangUrl" : "xieUrl") != null);
+        }
+    }
+
+    @Test
     public void extraFeesBillTheOwner() {
         login(DRIVER, 2);
         Order o = orderAt(server, 9);
@@ -258,8 +276,13 @@ public class PhotosBillJobsTest extends JobTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Picks "take a photo" in the popup and plays the camera: writes the photo to EXTRA_OUTPUT. */
+    /** Takes a photo: {@link #shoot}, then the camera's OK answer. */
     static void takePhoto(Activity a) throws Exception {
+        shadowOf(a).receiveResult(shoot(a), Activity.RESULT_OK, null);
+    }
+
+    /** Picks "take a photo" in the popup and plays the camera: writes the photo to EXTRA_OUTPUT. */
+    static Intent shoot(Activity a) throws Exception {
         PopupWindow popup = shadowOf(a.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ((java.util.Map<?, ?>) field(null, FileProvider.class, "sCache")).clear();   // roots of an earlier test's storage
@@ -271,7 +294,7 @@ public class PhotosBillJobsTest extends JobTest {
         try (OutputStream os = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        return camera;
     }
 
     static String text(Activity a, int id) {

@@ -119,6 +119,16 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tempFile = savedInstanceState.getString("tempFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system may destroy this screen while the camera is in front.
+        outState.putString("tempFile", tempFile);
     }
 
     @Override

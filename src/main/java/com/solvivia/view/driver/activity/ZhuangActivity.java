@@ -368,6 +368,16 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
 
         // Binds the @BindView fields and the @OnClick handler to this activity's views.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tempFile = savedInstanceState.getString("tempFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system may destroy this screen while the camera is in front.
+        outState.putString("tempFile", tempFile);
     }
 
 
