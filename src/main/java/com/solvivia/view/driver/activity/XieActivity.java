@@ -421,7 +421,7 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
             // When the count differs, for example an empty array after an interrupted request, the
-            // dialog opens without checking the grants.
+            // grants are missing and the dialog stays closed.
             if (grantResults.length == quanxian.length) {
                 //检测是否所有权限均已经同意
                 for (int i : grantResults) {
@@ -434,7 +434,7 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
                 //权限均已经同意，可以拍照
                 showModifyHeadDialog();
             } else {
-                showModifyHeadDialog();
+                Toast.makeText(XieActivity.this, "权限申请失败，用户拒绝权限", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -454,7 +454,8 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
             buffer = new StringBuffer();
             for (int i = 0; i < list_image.size(); i++) {
                 Bitmap bitmap = AddTimeWatermark(
-                        BitmapUtils.decodeBitmapFromFilePath(list_image.get(i), 400, 400));
+                        BitmapUtils.decodeBitmapFromFilePath(list_image.get(i), 400, 400),
+                        new File(list_image.get(i)).lastModified());
                 String bitmapToBase64 = BitmapUtils.bitmapToBase64(bitmap);
                 // The separator goes only between items, never leading or trailing.
                 if (i > 0) {
@@ -470,8 +471,8 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
         }
     }
 
-    // 显示时间
-    private static Bitmap AddTimeWatermark(Bitmap src) {
+    // 显示时间 (taken: when the photo was taken, its file's last change)
+    private static Bitmap AddTimeWatermark(Bitmap src, long taken) {
 
         //创建背景-getWidth得到图片宽度，getHeight得到图片高度
         int w = src.getWidth();
@@ -483,7 +484,7 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
 
         Paint paint = new Paint();
         //加入文字
-        String time = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(System.currentTimeMillis()));//时间显示格式
+        String time = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(taken));//时间显示格式
         paint.setColor(Color.WHITE);
         paint.setTextSize(20);  //文字大小
         // White 20px text of the time plus HomeActivity.area and sign. The position is at one

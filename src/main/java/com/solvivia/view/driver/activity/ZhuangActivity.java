@@ -401,7 +401,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                 }
                 showModifyHeadDialog();
             } else {
-                showModifyHeadDialog();
+                Toast.makeText(this, "权限申请失败，用户拒绝权限", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -426,7 +426,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                 buffer = new StringBuffer();
                 for (int i = 0; i < list_image.size(); i++) {
                     Bitmap bitmap = BitmapUtils.decodeBitmapFromFilePath(list_image.get(i), 400, 400);
-                    bitmap = AddTimeWatermark(bitmap);
+                    bitmap = AddTimeWatermark(bitmap, new File(list_image.get(i)).lastModified());
                     String base64Str = BitmapUtils.bitmapToBase64(bitmap);
                     // The comma goes only between entries, so there is no leading or trailing
                     // comma.
@@ -452,8 +452,9 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
     /**
      * 添加时间水印
      *
+     * @param time when the photo was taken (its file's last change)
      */
-    private static Bitmap AddTimeWatermark(Bitmap bmp) {
+    private static Bitmap AddTimeWatermark(Bitmap bmp, long time) {
         int w = bmp.getWidth();
         int h = bmp.getHeight();
         Bitmap newb = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -463,7 +464,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
         Paint paint = new Paint();
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
+        Date curDate = new Date(time);
         String str = formatter.format(curDate);
 
         paint.setColor(Color.WHITE);
