@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -106,6 +108,11 @@ public class PhotosBillJobsTest extends JobTest {
         assertEquals("请上传装货图片", ShadowToast.getTextOfLatestToast());
         waitUntil(() -> field(a, "zhuangUrl") != null && grid.getChildCount() == 3);
         grid.getChildAt(1).findViewById(R.id.tv_delete).performClick();   // the first photo
+        System.setProperty("solvivia.server", "http://127.0.0.1:1/api/");   // no server: the submit fails
+        a.findViewById(R.id.zhuang_tv).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        ReplacementServer.start();
         a.findViewById(R.id.zhuang_tv).performClick();
         waitUntil(a::isFinishing);
         assertEquals(1, o.zhuangImg.size());
@@ -147,6 +154,11 @@ public class PhotosBillJobsTest extends JobTest {
         tap(grid, 0);
         takePhoto(a);
         waitUntil(() -> field(a, "xieUrl") != null);
+        System.setProperty("solvivia.server", "http://127.0.0.1:1/api/");   // no server: the submit fails
+        a.findViewById(R.id.xie_tv).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        ReplacementServer.start();
         a.findViewById(R.id.xie_tv).performClick();
         waitUntil(a::isFinishing);
         assertEquals(1, o.xieImg.size());

@@ -397,6 +397,13 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
     }
 
     @Override
+    public void showErrMsg(String msg) {
+        // A request that fails answers here, not in getZhuangXie, so its loading dialog closes here.
+        LoadDialogUtils.closeDialog(loadingDialog);
+        super.showErrMsg(msg);
+    }
+
+    @Override
     public void getuploadImg(ImageBean bean) {
         if (bean.getCode() == 1) {
             // Each upload carries every captured photo, so each success replaces the previous

@@ -331,6 +331,13 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
     }
 
     @Override
+    public void showErrMsg(String msg) {
+        // A request that fails answers here, not in getZhuangXie, so its loading dialog closes here.
+        LoadDialogUtils.closeDialog(loadingDialog);
+        super.showErrMsg(msg);
+    }
+
+    @Override
     public void getSumDistance(SumDistanceBean bean) {
 
     }
