@@ -244,7 +244,8 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
                 if (list.size() == 1 || xieUrl == null) {
                     UIUtils.showToast("请上传卸货图片");
                 } else {
-                    // Dismissed in getZhuangXie. xieUrl is the successful answer of the latest upload.
+                    // Dismissed in getZhuangXie or, on a failure, in showErrMsg. xieUrl is the
+                    // successful answer of the latest upload.
                     loadingDialog = LoadDialogUtils.createLoadingDialog(XieActivity.this, "请稍等...");
                     ((ReceivePersenter) persenter).getZhuangXie(MyApp.myApp.getToken(),
                             order_id,

@@ -283,7 +283,8 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                     UIUtils.showToast("请上传装货图片");
                     return;
                 }
-                // Dismissed in getZhuangXie when the response arrives.
+                // Dismissed in getZhuangXie when the response arrives, or in showErrMsg when the
+                // request fails.
                 loadingDialog = LoadDialogUtils.createLoadingDialog(this, "请稍等...");
                 ((ReceivePersenter) persenter).getZhuangXie(MyApp.myApp.getToken(), order_id, driver_id, 1, order_address_id, zhuangUrl, "");
                 Log.i(TAG, "onViewClicked: " + order_id + "," + driver_id + "," + order_address_id + "," + zhuangUrl);
