@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -35,7 +36,9 @@ import com.solvivia.view.driver.activity.ZhuangActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -89,6 +92,33 @@ public class PhotosBillJobsTest extends JobTest {
     }
 
     @Test
+    public void loadingSendsTheAnsweredPhotosLeftInTheGrid() throws Exception {
+        login(DRIVER, 2);
+        Order o = orderAt(server, 3);
+        shadowOf(MyApp.myApp).grantPermissions(CAMERA);
+        ZhuangActivity a = Robolectric.buildActivity(ZhuangActivity.class,
+                screenIntent(ZhuangActivity.class, o, o.start.id)).setup().get();
+        RecyclerView grid = a.findViewById(R.id.zhuang_ry);
+        tap(grid, 0);
+        takePhoto(a);
+        waitUntil(() -> field(a, "zhuangUrl") != null);
+        tap(grid, 0);
+        takePhoto(a);
+        a.findViewById(R.id.zhuang_tv).performClick();   // before the second upload answers
+        assertEquals("请上传装货图片", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> field(a, "zhuangUrl") != null && grid.getChildCount() == 3);
+        grid.getChildAt(1).findViewById(R.id.tv_delete).performClick();   // the first photo
+        System.setProperty("solvivia.server", "http://127.0.0.1:1/api/");   // no server: the submit fails
+        a.findViewById(R.id.zhuang_tv).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        ReplacementServer.start();
+        a.findViewById(R.id.zhuang_tv).performClick();
+        waitUntil(a::isFinishing);
+        assertEquals(1, o.zhuangImg.size());
+    }
+
+    @Test
     public void unloadingPhotosOpenTheBill() throws Exception {
         login(DRIVER, 2);
         Order o = orderAt(server, 8);
@@ -105,6 +135,50 @@ public class PhotosBillJobsTest extends JobTest {
         Intent bill = shadowOf(a).getNextStartedActivity();
         assertEquals(BillActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(String.valueOf(o.ends.get(0).id), bill.getStringExtra("order_address_id"));
+    }
+
+    @Test
+    public void unloadingWaitsForTheUploadAndDropsADeletedPhoto() throws Exception {
+        login(DRIVER, 2);
+        Order o = orderAt(server, 8);
+        shadowOf(MyApp.myApp).grantPermissions(CAMERA);
+        XieActivity a = Robolectric.buildActivity(XieActivity.class,
+                screenIntent(XieActivity.class, o, o.ends.get(0).id)).setup().get();
+        RecyclerView grid = a.findViewById(R.id.xie_ry);
+        tap(grid, 0);
+        takePhoto(a);
+        a.findViewById(R.id.xie_tv).performClick();   // before the upload answers
+        assertEquals("请上传卸货图片", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> field(a, "xieUrl") != null && grid.getChildCount() == 2);
+        grid.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        tap(grid, 0);
+        takePhoto(a);
+        waitUntil(() -> field(a, "xieUrl") != null);
+        System.setProperty("solvivia.server", "http://127.0.0.1:1/api/");   // no server: the submit fails
+        a.findViewById(R.id.xie_tv).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        ReplacementServer.start();
+        a.findViewById(R.id.xie_tv).performClick();
+        waitUntil(a::isFinishing);
+        assertEquals(1, o.xieImg.size());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRebuiltIsKept() throws Exception {
+        login(DRIVER, 2);
+        Order o = orderAt(server, 3);
+        shadowOf(MyApp.myApp).grantPermissions(CAMERA);
+        for (Class<? extends Activity> screen : java.util.List.of(ZhuangActivity.class, XieActivity.class)) {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(screen,
+                    screenIntent(screen, o, o.start.id)).setup();
+            boolean zhuang = screen == ZhuangActivity.class;
+            tap(c.get().findViewById(zhuang ? R.id.zhuang_ry : R.id.xie_ry), 0);
+            shoot(c.get());
+            c.recreate();   // the system destroyed it while the camera was in front
+            shadowOf(c.get()).callOnActivityResult(101, Activity.RESULT_OK, null);
+            waitUntil(() -> field(c.get(), zhuang ? "zhuangUrl" : "xieUrl") != null);
+        }
     }
 
     @Test
@@ -214,8 +288,13 @@ public class PhotosBillJobsTest extends JobTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Picks "take a photo" in the popup and plays the camera: writes the photo to EXTRA_OUTPUT. */
+    /** Takes a photo: {@link #shoot}, then the camera's OK answer. */
     static void takePhoto(Activity a) throws Exception {
+        shadowOf(a).receiveResult(shoot(a), Activity.RESULT_OK, null);
+    }
+
+    /** Picks "take a photo" in the popup and plays the camera: writes the photo to EXTRA_OUTPUT. */
+    static Intent shoot(Activity a) throws Exception {
         PopupWindow popup = shadowOf(a.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ((java.util.Map<?, ?>) field(null, FileProvider.class, "sCache")).clear();   // roots of an earlier test's storage
@@ -227,7 +306,7 @@ public class PhotosBillJobsTest extends JobTest {
         try (OutputStream os = new FileOutputStream(file)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+        return camera;
     }
 
     static String text(Activity a, int id) {

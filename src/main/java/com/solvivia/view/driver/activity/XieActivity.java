@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -62,6 +63,7 @@ import com.solvivia.view.owner.activity.OtherActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -117,6 +119,16 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tempFile = savedInstanceState.getString("tempFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system may destroy this screen while the camera is in front.
+        outState.putString("tempFile", tempFile);
     }
 
     @Override
@@ -151,9 +163,15 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
         issueAdapter.setCheck(new IssueAdapter.Check() {
             @Override
             public void delete(int position) {
-                // Removes the entry from the displayed list only. list_image and xieUrl keep the
-                // photo.
+                // position counts the placeholder, so the photo is position - 1 in list_image and
+                // in xieUrl, whose URLs answer list_image in its order.
                 list.remove(position);
+                list_image.remove(position - 1);
+                if (xieUrl != null) {
+                    List<String> urls = new ArrayList<>(Arrays.asList(xieUrl.split(",")));
+                    urls.remove(position - 1);
+                    xieUrl = TextUtils.join(",", urls);
+                }
                 issueAdapter.notifyDataSetChanged();
             }
         });
@@ -222,11 +240,12 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
                 break;
             case R.id.xie_tv:
                 // A size of 1 means only the placeholder is present and no photo has been added.
-                if (list.size() == 1) {
+                // A null xieUrl means the upload of the photos has not been answered or has failed.
+                if (list.size() == 1 || xieUrl == null) {
                     UIUtils.showToast("请上传卸货图片");
                 } else {
-                    // Dismissed in getZhuangXie. xieUrl is the latest successful upload result and
-                    // stays null until one succeeds.
+                    // Dismissed in getZhuangXie or, on a failure, in showErrMsg. xieUrl is the
+                    // successful answer of the latest upload.
                     loadingDialog = LoadDialogUtils.createLoadingDialog(XieActivity.this, "请稍等...");
                     ((ReceivePersenter) persenter).getZhuangXie(MyApp.myApp.getToken(),
                             order_id,
@@ -379,6 +398,13 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
     }
 
     @Override
+    public void showErrMsg(String msg) {
+        // A request that fails answers here, not in getZhuangXie, so its loading dialog closes here.
+        LoadDialogUtils.closeDialog(loadingDialog);
+        super.showErrMsg(msg);
+    }
+
+    @Override
     public void getuploadImg(ImageBean bean) {
         if (bean.getCode() == 1) {
             // Each upload carries every captured photo, so each success replaces the previous
@@ -386,6 +412,7 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
             xieUrl = bean.getData();
         } else {
             Log.i(TAG, "getuploadImg: " + bean.getCode() + bean.getData());
+            UIUtils.showToast(bean.getMsg());
         }
     }
 
@@ -402,7 +429,7 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
             // When the count differs, for example an empty array after an interrupted request, the
-            // dialog opens without checking the grants.
+            // grants are missing and the dialog stays closed.
             if (grantResults.length == quanxian.length) {
                 //检测是否所有权限均已经同意
                 for (int i : grantResults) {
@@ -415,7 +442,7 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
                 //权限均已经同意，可以拍照
                 showModifyHeadDialog();
             } else {
-                showModifyHeadDialog();
+                Toast.makeText(XieActivity.this, "权限申请失败，用户拒绝权限", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -435,7 +462,8 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
             buffer = new StringBuffer();
             for (int i = 0; i < list_image.size(); i++) {
                 Bitmap bitmap = AddTimeWatermark(
-                        BitmapUtils.decodeBitmapFromFilePath(list_image.get(i), 400, 400));
+                        BitmapUtils.decodeBitmapFromFilePath(list_image.get(i), 400, 400),
+                        new File(list_image.get(i)).lastModified());
                 String bitmapToBase64 = BitmapUtils.bitmapToBase64(bitmap);
                 // The separator goes only between items, never leading or trailing.
                 if (i > 0) {
@@ -445,12 +473,14 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
                 Log.i("tag", "onClick: " + list_image.size());
             }
             String s = buffer.toString();
+            // The earlier answer lacks this photo, so submitting waits for this upload.
+            xieUrl = null;
             ((ReceivePersenter) persenter).getuploadImg(s);
         }
     }
 
-    // 显示时间
-    private static Bitmap AddTimeWatermark(Bitmap src) {
+    // 显示时间 (taken: when the photo was taken, its file's last change)
+    private static Bitmap AddTimeWatermark(Bitmap src, long taken) {
 
         //创建背景-getWidth得到图片宽度，getHeight得到图片高度
         int w = src.getWidth();
@@ -462,7 +492,7 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
 
         Paint paint = new Paint();
         //加入文字
-        String time = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(System.currentTimeMillis()));//时间显示格式
+        String time = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(taken));//时间显示格式
         paint.setColor(Color.WHITE);
         paint.setTextSize(20);  //文字大小
         // White 20px text of the time plus HomeActivity.area and sign. The position is at one

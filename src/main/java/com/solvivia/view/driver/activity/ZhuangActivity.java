@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -62,6 +63,7 @@ import com.solvivia.view.owner.activity.OtherActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -129,8 +131,15 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
         issueAdapter.setCheck(new IssueAdapter.Check() {
             @Override
             public void delete(int i) {
-                // i is a position in list, which includes the add tile.
+                // i is a position in list, which includes the add tile, so the photo is i - 1 in
+                // list_image and in zhuangUrl, whose URLs answer list_image in its order.
                 list.remove(i);
+                list_image.remove(i - 1);
+                if (zhuangUrl != null) {
+                    List<String> urls = new ArrayList<>(Arrays.asList(zhuangUrl.split(",")));
+                    urls.remove(i - 1);
+                    zhuangUrl = TextUtils.join(",", urls);
+                }
                 issueAdapter.notifyDataSetChanged();
             }
         });
@@ -268,12 +277,14 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                 finish();
                 break;
             case R.id.zhuang_tv:
-                // Size 1 means only the add tile, so there are no photos yet.
-                if (list.size() == 1) {
+                // Size 1 means only the add tile, so there are no photos yet. A null zhuangUrl
+                // means the upload of the photos has not been answered or has failed.
+                if (list.size() == 1 || zhuangUrl == null) {
                     UIUtils.showToast("请上传装货图片");
                     return;
                 }
-                // Dismissed in getZhuangXie when the response arrives.
+                // Dismissed in getZhuangXie when the response arrives, or in showErrMsg when the
+                // request fails.
                 loadingDialog = LoadDialogUtils.createLoadingDialog(this, "请稍等...");
                 ((ReceivePersenter) persenter).getZhuangXie(MyApp.myApp.getToken(), order_id, driver_id, 1, order_address_id, zhuangUrl, "");
                 Log.i(TAG, "onViewClicked: " + order_id + "," + driver_id + "," + order_address_id + "," + zhuangUrl);
@@ -321,6 +332,13 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
     }
 
     @Override
+    public void showErrMsg(String msg) {
+        // A request that fails answers here, not in getZhuangXie, so its loading dialog closes here.
+        LoadDialogUtils.closeDialog(loadingDialog);
+        super.showErrMsg(msg);
+    }
+
+    @Override
     public void getSumDistance(SumDistanceBean bean) {
 
     }
@@ -348,6 +366,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
             Log.i(TAG, "getuploadImg: " + bean.getData() + zhuangUrl);
         } else {
             Log.i(TAG, "getuploadImg: " + bean.getCode() + bean.getData());
+            UIUtils.showToast(bean.getMsg());
         }
     }
 
@@ -357,6 +376,16 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
 
         // Binds the @BindView fields and the @OnClick handler to this activity's views.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            tempFile = savedInstanceState.getString("tempFile");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system may destroy this screen while the camera is in front.
+        outState.putString("tempFile", tempFile);
     }
 
 
@@ -380,7 +409,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                 }
                 showModifyHeadDialog();
             } else {
-                showModifyHeadDialog();
+                Toast.makeText(this, "权限申请失败，用户拒绝权限", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -405,7 +434,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                 buffer = new StringBuffer();
                 for (int i = 0; i < list_image.size(); i++) {
                     Bitmap bitmap = BitmapUtils.decodeBitmapFromFilePath(list_image.get(i), 400, 400);
-                    bitmap = AddTimeWatermark(bitmap);
+                    bitmap = AddTimeWatermark(bitmap, new File(list_image.get(i)).lastModified());
                     String base64Str = BitmapUtils.bitmapToBase64(bitmap);
                     // The comma goes only between entries, so there is no leading or trailing
                     // comma.
@@ -418,6 +447,8 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
 
                 String str = buffer.toString();
 
+                // The earlier answer lacks this photo, so submitting waits for this upload.
+                zhuangUrl = null;
                 ((ReceivePersenter) persenter).getuploadImg(str);
             }
         }
@@ -429,8 +460,9 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
     /**
      * 添加时间水印
      *
+     * @param time when the photo was taken (its file's last change)
      */
-    private static Bitmap AddTimeWatermark(Bitmap bmp) {
+    private static Bitmap AddTimeWatermark(Bitmap bmp, long time) {
         int w = bmp.getWidth();
         int h = bmp.getHeight();
         Bitmap newb = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -440,7 +472,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
         Paint paint = new Paint();
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
+        Date curDate = new Date(time);
         String str = formatter.format(curDate);
 
         paint.setColor(Color.WHITE);
