@@ -142,6 +142,13 @@ public class CarryOrderJobsTest extends JobTest {
         // The loading photos are sent (ZhuangActivity's job) and it comes back: on to unloading.
         server.setOrderStatus(code, 6);
         shadowOf(receive).receiveResult(zhuang, 200, null);
+        // past loading no cancelling: after the arrival here, and on a screen opened without the status
+        for (ReceiveActivity screen : new ReceiveActivity[]{receive, receive(code, null)}) {
+            ShadowToast.reset();
+            click(screen, R.id.more);
+            click(popup().findViewById(R.id.popu_cancel));
+            assertEquals("订单已无法取消", ShadowToast.getTextOfLatestToast());
+        }
         assertEquals("前往卸货地", text(receive, R.id.orderTitle));
         navigateWith(receive, R.id.tengxun);
         assertTrue(shadowOf(receive).getNextStartedActivity().getData().toString()
@@ -204,6 +211,13 @@ public class CarryOrderJobsTest extends JobTest {
         assertEquals(CancelOrderActivity.class.getName(), cancel.getComponent().getClassName());
         assertEquals(code, cancel.getStringExtra("order_code"));
 
+        // without the call permission the dialer opens once asked, even when refused
+        click(receive, R.id.iv_call);
+        shadowOf(receive).getNextStartedActivity();   // the system's permission screen
+        receive.onRequestPermissionsResult(shadowOf(receive).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        Intent refused = shadowOf(receive).getNextStartedActivity();
+        assertTrue(refused != null && ("tel:" + OWNER).equals(refused.getDataString()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(receive, R.id.iv_call);
         Intent dial = shadowOf(receive).getNextStartedActivity();
@@ -234,10 +248,15 @@ public class CarryOrderJobsTest extends JobTest {
         RecyclerView reasons = cancel.findViewById(R.id.cancel_order_ry);
         assertEquals("联系不上货主", ((TextView) reasons.getChildAt(1).findViewById(R.id.cancel_text)).getText().toString());
 
+        EditText remark = cancel.findViewById(R.id.cancel_order_ed);
+        remark.setText("电话一直无人接听");
+        click(cancel, R.id.cancel_order_tv);
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        click(reasons.getChildAt(1));
+        remark.setText("");
         click(cancel, R.id.cancel_order_tv);
         assertEquals("请填写取消订单理由", ShadowToast.getTextOfLatestToast());
-        click(reasons.getChildAt(1));
-        ((EditText) cancel.findViewById(R.id.cancel_order_ed)).setText("电话一直无人接听");
+        remark.setText("电话一直无人接听");
         click(cancel, R.id.cancel_order_tv);
         waitUntil(cancel::isFinishing);
         Intent success = shadowOf(cancel).getNextStartedActivity();

@@ -186,6 +186,13 @@ public class PhotosBillJobsTest extends JobTest {
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_zhuang_img)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_xie).getVisibility());
         assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_xie_img)).getAdapter().getItemCount());
+        // without the call permission the dialer opens once asked, even when refused
+        a.findViewById(R.id.iv_call).performClick();
+        shadowOf(a).getNextStartedActivity();   // the system's permission screen
+        a.onRequestPermissionsResult(shadowOf(a).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertTrue(dial != null && ("tel:" + o.phone).equals(dial.getDataString()));
     }
 
     /** BillActivity as XieActivity opens it, then the EwaiActivity its button opens. */

@@ -175,9 +175,10 @@ public class CancelOrderActivity extends BaseActivity implements ReceiveConstrac
                 finish();
                 break;
             case R.id.cancel_order_tv:
-                // The remark is required. An empty one shows a toast and nothing is sent.
+                // A reason and the remark are required. Without either a toast shows and nothing
+                // is sent.
                 String cancel_remark=cancelOrderEd.getText().toString();
-                if (TextUtils.isEmpty(cancel_id+"")) {
+                if (cancel_id == 0) {
                     UIUtils.showToast("请选择取消原因");
                 } else if (TextUtils.isEmpty(cancel_remark)) {
                     UIUtils.showToast("请填写取消订单理由");

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -130,8 +131,8 @@ public class CompleteActivity extends BaseActivity implements OrderDetailsConstr
     }
 
     /**
-     * Dials at once when CALL_PHONE is held. Otherwise it only asks for the permission, with
-     * request code 200 identifying the result.
+     * Dials at once when CALL_PHONE is held. Otherwise it asks for the permission, with request
+     * code 200 identifying the result, and onRequestPermissionsResult opens the dialer.
      */
     private void quanxian() {
         // 检查拨打电话权限是否授予
@@ -153,6 +154,15 @@ public class CompleteActivity extends BaseActivity implements OrderDetailsConstr
         intent.setData(Uri.parse("tel:"+ phone));
         //执行
         startActivity(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // ACTION_DIAL needs no permission, so the dialer opens whether it was granted or not.
+        if (requestCode == 200) {
+            callPhone();
+        }
     }
 
     @Override

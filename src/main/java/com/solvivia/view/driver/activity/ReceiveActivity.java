@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -127,8 +128,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
         addressMap = (MapView) findViewById(R.id.address_map);
         order_code = getIntent().getStringExtra("order_code");
         status_text = getIntent().getStringExtra("status_text");
-        // Taken from the launching intent, -1 when absent. getorderDetails never updates this
-        // field, so the cancel check in showPopu only sees this value.
+        // Taken from the launching intent, -1 when absent, then from getorderDetails and from the
+        // arrival at the loading address (3). The cancel check in showPopu reads this field.
         status = getIntent().getIntExtra("status", -1);
         orderTitle.setText(status_text);
     }
@@ -151,6 +152,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
                     Log.i(TAG, "onClick: " + HomeActivity.longitude + "," + HomeActivity.latitude + "," + start_addressId);
                     if (type == 2) {
                         ((ReceivePersenter) persenter).getchangeOrderStatus(MyApp.myApp.getToken(), order_id, 3);
+                        status = 3;
                         //更改司机的地址
                         ((ReceivePersenter) persenter).getChangeDriverAddress(MyApp.myApp.getToken(), start_addressSign, start_addressProvince, start_addressCity, start_addressArea, start_addressDetails, start_addressLng, start_addressLat);
                         showCommentDialog(1);
@@ -178,6 +180,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
             case R.id.btn_goods:
                 if (type == 2) {
                     ((ReceivePersenter) persenter).getchangeOrderStatus(MyApp.myApp.getToken(), order_id, 3);
+                    status = 3;
                     //更改司机的地址
                     ((ReceivePersenter) persenter).getChangeDriverAddress(MyApp.myApp.getToken(), start_addressSign, start_addressProvince, start_addressCity, start_addressArea, start_addressDetails, start_addressLng, start_addressLat);
                     showCommentDialog(1);
@@ -535,9 +538,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
             end_addressDetails = endAddress.getDetailed();
 
 
-            // This local shadows the status field, so the value read here never reaches the cancel
-            // check.
-            int status = bean.getData().getStatus();
+            // The server's status replaces the launch value, so the cancel check sees it.
+            status = bean.getData().getStatus();
             // For 6 or 7 the screen resumes with loading done. Showing navigation with type 2
             // makes the next map choice route to the unloading address and advance to 3.
             if (status == 6 || status==7) {
@@ -586,6 +588,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
         } else if (bean.getCode() == 200) {
             if (type == 2) {
                 ((ReceivePersenter) persenter).getchangeOrderStatus(MyApp.myApp.getToken(), order_id, 3);
+                status = 3;
                 //更改司机的地址
                 ((ReceivePersenter) persenter).getChangeDriverAddress(MyApp.myApp.getToken(), start_addressSign, start_addressProvince, start_addressCity, start_addressArea, start_addressDetails, start_addressLng, start_addressLat);
                 showCommentDialog(1);
@@ -755,7 +758,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
             @Override
             public void onClick(View view) {
                 // Cancellation is offered only while status is 2 or less. A missing intent extra
-                // gives -1, which also allows it.
+                // gives -1, which also allows it until the order details arrive.
                 if (status <= 2) {
                     showCancelDialog();
                 } else {
@@ -811,8 +814,8 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
 
     private void quanxian() {
         int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
-        // Without the permission, only a request is made, with request code 200; no call is placed
-        // on this path.
+        // Without the permission, a request is made with request code 200, and
+        // onRequestPermissionsResult opens the dialer.
         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 200);
         } else {//有权限
@@ -820,6 +823,15 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
             callPhone();
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // ACTION_DIAL needs no permission, so the dialer opens whether it was granted or not.
+        if (requestCode == 200) {
+            callPhone();
+        }
     }
 
     public void callPhone() {
