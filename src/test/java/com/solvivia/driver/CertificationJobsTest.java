@@ -115,6 +115,32 @@ public class CertificationJobsTest extends JobTest {
     }
 
     @Test
+    public void resubmissionKeepsEachSlotsImage() throws Exception {
+        login(PHONE, 2);
+        server.setDriverStatus(PHONE, "2");   // refused before: the form is filled, without licence images
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        DriverCertificatActivity cert = Robolectric.buildActivity(DriverCertificatActivity.class).setup().get();
+        TextView plate = cert.findViewById(R.id.car_num);
+        waitUntil(() -> plate.getText().length() > 0);
+        pick(cert, R.id.driver_zm);
+        pick(cert, R.id.driver_fm);
+        tap(cert, R.id.driver_info_next);
+        // the second slot is tapped before the first one's upload has answered
+        tap(cert, R.id.xingshi_zm);
+        answer(cert);
+        cert.onClick(cert.findViewById(R.id.xingshi_fm));
+        answer(cert);
+        pick(cert, R.id.zhunyun_img);
+        pick(cert, R.id.car_img);
+        tap(cert, R.id.driver_confirm);
+        waitUntil(() -> cert.isFinishing());
+        Map<String, String> info = server.user(PHONE).carInfo;
+        assertNotNull(server.uploaded(info.get("driver_just")));
+        assertNotEquals(info.get("driver_just"), info.get("driver_vice"));
+        assertEquals("", info.get("book_vice"));
+    }
+
+    @Test
     public void driverInfoShowsCertifiedData() {
         login(PHONE, 2);
         server.setDriverStatus(PHONE, "1");
@@ -174,14 +200,9 @@ public class CertificationJobsTest extends JobTest {
 
     /** Taps an image slot, answers the picker with a fresh photo and waits for its upload. */
     private void pick(Activity activity, int slot) throws Exception {
-        File photo = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         tap(activity, slot);
-        Intent ask = shadowOf(activity).getNextStartedActivity();
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
-        int n = ++uploads;
+        answer(activity);
+        int n = uploads;
         waitUntil(() -> server.uploaded(n + ".png") != null || server.uploaded(n + ".jpg") != null
                 || server.uploaded(n + ".bin") != null);
         // and the screen has kept the answer before the next slot changes its type
@@ -191,6 +212,17 @@ public class CertificationJobsTest extends JobTest {
                 waitUntilKept(activity, base + ext);
             }
         }
+    }
+
+    /** Answers the picker the last tap opened with a fresh photo, which the screen uploads. */
+    private void answer(Activity activity) throws Exception {
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo.getPath());
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
+        uploads++;
     }
 
     /** The row view at a position of a list, once the list holds it. */

@@ -11,23 +11,25 @@ import com.solvivia.model.bean.ResultBean;
  */
 public interface RenZhengConstract {
     /**
-     * Each callback receives the parsed response bean of the matching request.
+     * Each callback receives the parsed response bean of the matching request; getuploadImg also
+     * receives the type its upload was started with.
      */
     interface View extends IBaseView {
         void getdriverRenzheng(ResultBean resultBean);
 
-        void getuploadImg(ImageBean imageBean);
+        void getuploadImg(ImageBean imageBean, int type);
 
         void getDriverInfo(DriverInfoBean driverInfoBean);
     }
 
     /**
-     * Arguments are sent as given to the request of the same purpose.
+     * Arguments are sent as given to the request of the same purpose, except getuploadImg's type,
+     * which is only handed back to the view with the answer.
      */
     interface Persenter extends IPersenter<View> {
         void getdriverRenzheng(String token, String driverName, String driverPhone, String number, String idCard, String carHomeImg, String carImg, String driverImg, String plateImg, String insuranceImg, String license_front_img, String license_back_img, String driver_front_img, String driver_back_img, String remark);
 
-        void getuploadImg(String image);
+        void getuploadImg(String image, int type);
 
         void getDriverInfo(String token);
     }

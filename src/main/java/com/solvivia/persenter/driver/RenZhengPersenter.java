@@ -46,7 +46,7 @@ public class RenZhengPersenter extends BasePersenter<RenZhengConstract.View> imp
     }
 
     @Override
-    public void getuploadImg(String image) {
+    public void getuploadImg(String image, final int type) {
         // This is the same upload request as ReceivePersenter.getuploadImg, and it likewise sends
         // no token.
         addSubscribe(HttpManager.getMyApi().getuploadImg(image)
@@ -54,7 +54,7 @@ public class RenZhengPersenter extends BasePersenter<RenZhengConstract.View> imp
                 .subscribeWith(new CommonSubscriber<ImageBean>(mView) {
                     @Override
                     public void onNext(ImageBean imageBean) {
-                        mView.getuploadImg(imageBean);
+                        mView.getuploadImg(imageBean, type);
                     }
 
                     @Override

@@ -96,6 +96,8 @@ public class DriverCertificatActivity extends BaseActivity implements RenZhengCo
     private String fmBase;
     private String xingshizmBase;
     private String xingshifmBase;
+    private String jiashiZmBase;
+    private String jiashiFmBase;
     private Dialog loadingDialog;
     private String drivername;
     private String driverphone;
@@ -119,9 +121,9 @@ public class DriverCertificatActivity extends BaseActivity implements RenZhengCo
     private String jiashiFmUrl;
 
     /**
-     * The image slots only set type, which records which slot the next picker result and upload
-     * response belong to, and then go through the permission check. The step buttons run the two
-     * validation stages.
+     * The image slots only set type, which records which slot the next picker result belongs to,
+     * and then go through the permission check. Each upload carries that slot back with its
+     * response. The step buttons run the two validation stages.
      */
     @OnClick({R.id.driver_zm, R.id.zhunyun_img, R.id.driver_fm, R.id.tongxing_img, R.id.jiashi_fm, R.id.xingshi_zm, R.id.xingshi_fm,
             R.id.driver_info_next, R.id.car_name, R.id.iv_finish, R.id.driver_confirm, R.id.car_img, R.id.jiashi_zm})
@@ -265,8 +267,8 @@ public class DriverCertificatActivity extends BaseActivity implements RenZhengCo
             UIUtils.showToast("请拍摄上传您的车辆45度侧面照");
             return;
         }
-        // getdriverRenzheng dismisses this dialog, so the submit response relies on it having been
-        // created here first.
+        // getdriverRenzheng (or showErrMsg on a failed request) dismisses this dialog, so the
+        // submit response relies on it having been created here first.
         loadingDialog = LoadDialogUtils.createLoadingDialog(DriverCertificatActivity.this, "请稍等...");
         ((RenZhengPersenter) persenter).getdriverRenzheng(MyApp.myApp.getToken(), drivername, driverphone, driveridCard, carnum, car_type, zmUrl, fmUrl, carUrl, xingshizmUrl, xingshifmUrl, tongxingUrl, zhunyunUrl, jiashiZmUrl, jiashiFmUrl);
     }
@@ -350,55 +352,55 @@ public class DriverCertificatActivity extends BaseActivity implements RenZhengCo
                     driverZm.setImageBitmap(bitmap);
                     driverZm.setBackground(null);
                     zmBase = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
-                    ((RenZhengPersenter) persenter).getuploadImg(zmBase);
+                    ((RenZhengPersenter) persenter).getuploadImg(zmBase, type);
                 } else if (type == 2) {
                     bitmap = ImageFactory.getBitmap(images.get(0));
                     driverFm.setImageBitmap(bitmap);
                     driverFm.setBackground(null);
                     fmBase = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
-                    ((RenZhengPersenter) persenter).getuploadImg(fmBase);
+                    ((RenZhengPersenter) persenter).getuploadImg(fmBase, type);
                 } else if (type == 3) {
                     bitmap = ImageFactory.getBitmap(images.get(0));
                     xingshiZm.setImageBitmap(bitmap);
                     xingshiZm.setBackground(null);
                     xingshizmBase = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
-                    ((RenZhengPersenter) persenter).getuploadImg(xingshizmBase);
+                    ((RenZhengPersenter) persenter).getuploadImg(xingshizmBase, type);
                 } else if (type == 4) {
                     bitmap = ImageFactory.getBitmap(images.get(0));
                     xingshiFm.setImageBitmap(bitmap);
                     xingshiFm.setBackground(null);
                     xingshifmBase = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
-                    ((RenZhengPersenter) persenter).getuploadImg(xingshifmBase);
+                    ((RenZhengPersenter) persenter).getuploadImg(xingshifmBase, type);
                 } else if (type == 5) {
                     bitmap = ImageFactory.getBitmap(images.get(0));
                     zhunyunImg.setImageBitmap(bitmap);
                     zhunyunImg.setBackground(null);
                     zhunyunBase = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
-                    ((RenZhengPersenter) persenter).getuploadImg(zhunyunBase);
+                    ((RenZhengPersenter) persenter).getuploadImg(zhunyunBase, type);
                 } else if (type == 6) {
                     bitmap = ImageFactory.getBitmap(images.get(0));
                     tongxingImg.setImageBitmap(bitmap);
                     tongxingImg.setBackground(null);
                     tongxingBase = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
-                    ((RenZhengPersenter) persenter).getuploadImg(tongxingBase);
+                    ((RenZhengPersenter) persenter).getuploadImg(tongxingBase, type);
                 } else if (type == 7) {
                     bitmap = ImageFactory.getBitmap(images.get(0));
                     carImg.setImageBitmap(bitmap);
                     carImg.setBackground(null);
                     carBase = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
-                    ((RenZhengPersenter) persenter).getuploadImg(carBase);
+                    ((RenZhengPersenter) persenter).getuploadImg(carBase, type);
                 } else if (type == 8) {
                     bitmap = ImageFactory.getBitmap(images.get(0));
                     jiashiZm.setImageBitmap(bitmap);
                     jiashiZm.setBackground(null);
-                    jiashiZmUrl = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
-                    ((RenZhengPersenter) persenter).getuploadImg(jiashiZmUrl);
+                    jiashiZmBase = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
+                    ((RenZhengPersenter) persenter).getuploadImg(jiashiZmBase, type);
                 } else if (type == 9) {
                     bitmap = ImageFactory.getBitmap(images.get(0));
                     jiashiFm.setImageBitmap(bitmap);
                     jiashiFm.setBackground(null);
-                    jiashiFmUrl = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
-                    ((RenZhengPersenter) persenter).getuploadImg(jiashiFmUrl);
+                    jiashiFmBase = BitmapUtils.bitmapToBase64(BitmapUtils.decodeBitmapFromFilePath(images.get(0), 400, 400));
+                    ((RenZhengPersenter) persenter).getuploadImg(jiashiFmBase, type);
                 }
             }
         }
@@ -429,14 +431,20 @@ public class DriverCertificatActivity extends BaseActivity implements RenZhengCo
         }
     }
 
+    @Override
+    public void showErrMsg(String msg) {
+        // A failed request also closes the submit dialog, so the form can be sent again.
+        LoadDialogUtils.closeDialog(loadingDialog);
+        super.showErrMsg(msg);
+    }
+
     /**
-     * The upload response carries no slot tag, so the address is stored under whatever slot type
-     * names when the response arrives, not necessarily the slot that started the upload. Picking
-     * another image before this returns moves type on. Nothing is stored when the code is not 1,
-     * and the previous value stays.
+     * type is the slot that started the upload, handed back by the presenter, so the address is
+     * stored under that slot even when another slot was tapped meanwhile. Nothing is stored when
+     * the code is not 1, and the previous value stays.
      */
     @Override
-    public void getuploadImg(ImageBean bean) {
+    public void getuploadImg(ImageBean bean, int type) {
         if (bean.getCode() == 1) {
             if (type == 1) {
                 zmUrl = bean.getData();
@@ -496,7 +504,7 @@ public class DriverCertificatActivity extends BaseActivity implements RenZhengCo
                 // submits.
                 car_type = carInfo.getCar_type() + "";
                 jiashiZmUrl = carInfo.getBook_just();
-                jiashiFmUrl = carInfo.getBook_vice() + "";
+                jiashiFmUrl = carInfo.getBook_vice();
             }
         } else {
             Log.i(TAG, "getDriverInfo: " + bean.getCode() + bean.getMsg());

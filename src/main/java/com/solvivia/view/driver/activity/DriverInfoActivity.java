@@ -113,7 +113,7 @@ public class DriverInfoActivity extends BaseActivity implements RenZhengConstrac
     }
 
     @Override
-    public void getuploadImg(ImageBean bean) {
+    public void getuploadImg(ImageBean bean, int type) {
 
     }
 
