@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -32,6 +33,7 @@ import com.solvivia.view.driver.fragment.BillFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store.Order;
 
@@ -83,6 +85,17 @@ public class WaybillJobsTest extends JobTest {
         server.setOrderStatus(onWay.orderCode, 5);
         pull(tabs[4]);
         waitUntil(() -> tabs[4].getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aFailedLoadLetsGoOfTheDialogAndTheSpinner() {
+        login(DRIVER, 2);
+        System.setProperty("solvivia.server", "http://127.0.0.1:1/api/");   // nothing answers there
+        MyWayBillActivity a = Robolectric.buildActivity(MyWayBillActivity.class).setup().get();
+        RecyclerView all = tabs(a.getSupportFragmentManager())[0];
+        pull(all);
+        waitUntil(() -> !((SwipeRefreshLayout) all.getParent()).isRefreshing()
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

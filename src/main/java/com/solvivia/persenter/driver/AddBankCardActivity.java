@@ -124,6 +124,13 @@ public class AddBankCardActivity extends BaseActivity implements WallteConstract
         }
     }
 
+    @Override
+    public void showErrMsg(String msg) {
+        // A failed request closes the dialog too, so the inputs can be sent again.
+        LoadDialogUtils.closeDialog(loadingDialog);
+        super.showErrMsg(msg);
+    }
+
     /**
      * The remaining wallet contract callbacks are left empty on this screen.
      */

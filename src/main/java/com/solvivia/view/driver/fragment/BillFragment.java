@@ -21,6 +21,7 @@ import com.solvivia.interfaces.driver.BillConstract;
 import com.solvivia.model.bean.BillListBean;
 import com.solvivia.persenter.driver.BillPersenter;
 import com.solvivia.utils.LoadDialogUtils;
+import com.solvivia.utils.UIUtils;
 import com.solvivia.view.driver.activity.BillActivity;
 import com.solvivia.view.driver.activity.CompleteActivity;
 import com.solvivia.view.driver.activity.ReceiveActivity;
@@ -125,7 +126,7 @@ public class BillFragment extends BaseFragment implements BillConstract.View {
     @Override
     protected void initData() {
         Log.i("tag2222", "initData: 33333");
-        // Dismissed in getBillList once a response arrives.
+        // Dismissed in getBillList once a response arrives, or in showErrMsg when the load fails.
         loadingDialog = LoadDialogUtils.createLoadingDialog(getActivity(), "请稍等...");
         ((BillPersenter) persenter).getBillList(MyApp.myApp.getToken(),type);
     }
@@ -160,7 +161,12 @@ public class BillFragment extends BaseFragment implements BillConstract.View {
 
     @Override
     public void showErrMsg(String errMsg) {
-
+        // A failed load lets go of the dialog and the spinner as an answer does.
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+        }
+        SwipeIsFinish();
+        UIUtils.showToast(errMsg);
     }
 
     /**
