@@ -69,7 +69,7 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
     private String order_code;
     /**
      * Latest numbers parsed from ewaiGaosuEd, ewaiDengEd, ewaiTingEd and ewaiBanEd. Each starts at
-     * 0 and is overwritten only from non-empty text.
+     * 0 and is 0 again when its field is emptied.
      */
     private int num1;
     private int num2;
@@ -122,13 +122,11 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is not parsed; this field's previous number stays in the sum.
-                if (!TextUtils.isEmpty(ewaiGaosuEd.getText().toString())) {
-                    num1 = Integer.parseInt(ewaiGaosuEd.getText().toString());
-                    value = num1 + num2 + num3 + num4;
-                    String s1 = String.valueOf(value);
-                    money.setText(s1);
-                }
+                // Empty text counts as 0, as the submit sends it.
+                num1 = TextUtils.isEmpty(ewaiGaosuEd.getText().toString()) ? 0 : Integer.parseInt(ewaiGaosuEd.getText().toString());
+                value = num1 + num2 + num3 + num4;
+                String s1 = String.valueOf(value);
+                money.setText(s1);
             }
         });
 
@@ -145,12 +143,10 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(ewaiDengEd.getText().toString())) {
-                    num2 = Integer.parseInt(ewaiDengEd.getText().toString());
-                    value = num1 + num2 + num3 + num4;
-                    String s1 = String.valueOf(value);
-                    money.setText(s1);
-                }
+                num2 = TextUtils.isEmpty(ewaiDengEd.getText().toString()) ? 0 : Integer.parseInt(ewaiDengEd.getText().toString());
+                value = num1 + num2 + num3 + num4;
+                String s1 = String.valueOf(value);
+                money.setText(s1);
             }
         });
 
@@ -167,12 +163,10 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(ewaiTingEd.getText().toString())) {
-                    num3 = Integer.parseInt(ewaiTingEd.getText().toString());
-                    value = num1 + num2 + num3 + num4;
-                    String s1 = String.valueOf(value);
-                    money.setText(s1);
-                }
+                num3 = TextUtils.isEmpty(ewaiTingEd.getText().toString()) ? 0 : Integer.parseInt(ewaiTingEd.getText().toString());
+                value = num1 + num2 + num3 + num4;
+                String s1 = String.valueOf(value);
+                money.setText(s1);
             }
         });
 
@@ -189,12 +183,10 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(ewaiBanEd.getText().toString())) {
-                    num4 = Integer.parseInt(ewaiBanEd.getText().toString());
-                    value = num1 + num2 + num3 + num4;
-                    String s1 = String.valueOf(value);
-                    money.setText(s1);
-                }
+                num4 = TextUtils.isEmpty(ewaiBanEd.getText().toString()) ? 0 : Integer.parseInt(ewaiBanEd.getText().toString());
+                value = num1 + num2 + num3 + num4;
+                String s1 = String.valueOf(value);
+                money.setText(s1);
             }
         });
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -196,7 +198,7 @@ public class PathPlanActivity extends BaseActivity {
             }
         }
         //画运动轨迹
-        tencentMap.addPolyline(new PolylineOptions().add(mCarLatLngArray).color(R.color.colorAccent));
+        tencentMap.addPolyline(new PolylineOptions().add(mCarLatLngArray).color(ContextCompat.getColor(this, R.color.colorAccent)));
 
 
         //设置起始点Marker
