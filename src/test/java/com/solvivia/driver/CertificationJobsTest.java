@@ -205,7 +205,7 @@ public class CertificationJobsTest extends JobTest {
         int n = uploads;
         waitUntil(() -> server.uploaded(n + ".png") != null || server.uploaded(n + ".jpg") != null
                 || server.uploaded(n + ".bin") != null);
-        // and the screen has kept the answer before the next slot changes its type
+        // and the screen has kept the answer
         String base = "http://127.0.0.1:" + server.port() + "/uploads/" + n + ".";
         for (String ext : new String[]{"png", "jpg", "bin"}) {
             if (server.uploaded(base + ext) != null) {
