@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -22,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.solvivia.HomeActivity;
 import com.solvivia.JobTest;
 import com.solvivia.R;
@@ -248,6 +250,22 @@ public class AccountScreensJobsTest extends JobTest {
         tap(fees, R.id.iv_left);
         tap(fees, R.id.iv_left);
         assertEquals("60元", start.getText().toString());
+    }
+
+    @Test
+    public void carFeesOfOneTypeWithoutTiers() {
+        login(OWNER, 1);
+        JsonArray types = server.carTypes();
+        types.remove(2);
+        types.remove(1);
+        types.get(0).getAsJsonObject().add("tiers", new JsonArray());
+        CarFeesActivity fees = Robolectric.buildActivity(CarFeesActivity.class).create().get();
+        fees.findViewById(R.id.iv_right).performClick();   // before the types have come
+        TextView size = fees.findViewById(R.id.chicun);
+        waitUntil(() -> "2.7*1.5*1.2米".contentEquals(size.getText()));
+        assertEquals(View.GONE, fees.findViewById(R.id.ll_car_fees).getVisibility());
+        tap(fees, R.id.iv_right);   // no second type: the arrow stays
+        assertEquals("4.8方", ((TextView) fees.findViewById(R.id.tiji)).getText().toString());
     }
 
     @Test

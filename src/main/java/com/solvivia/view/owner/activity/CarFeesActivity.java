@@ -130,19 +130,24 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
         if (allCarCateBean.getCode() == 1) {
            data1 = allCarCateBean.getData();
             // Entry 0 is shown first, which matches the starting position of 0. This path needs at
-            // least one entry and at least three tiers in that entry's moneylist.
+            // least one entry. As with the arrows, an empty tier list hides the fee block, and a
+            // non-empty one must hold at least three tiers.
             moneylist = data1.get(0).getMoneylist();
             Glide.with(this).load(data1.get(0).getImage()).into(carImage);
             chicun.setText(data1.get(0).getSize());
             tiji.setText(data1.get(0).getVolume());
-            f5.setText("起步价（5公里以内）");
-            // The starting fare is shown as a flat amount in yuan. The other two tiers are
-            // per-kilometre rates, so a money value of 3 shows as "3元/公里".
-            f5Price.setText(moneylist.get(0).getMoney() + "元");
-            f510.setText("分段价（5公里-10公里）");
-            f510Price.setText(moneylist.get(1).getMoney() + "元/公里");
-            f10.setText("分段价（10公里以上）");
-            f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
+            if (moneylist.size() == 0) {
+                llCarFees.setVisibility(View.GONE);
+            } else {
+                f5.setText("起步价（5公里以内）");
+                // The starting fare is shown as a flat amount in yuan. The other two tiers are
+                // per-kilometre rates, so a money value of 3 shows as "3元/公里".
+                f5Price.setText(moneylist.get(0).getMoney() + "元");
+                f510.setText("分段价（5公里-10公里）");
+                f510Price.setText(moneylist.get(1).getMoney() + "元/公里");
+                f10.setText("分段价（10公里以上）");
+                f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
+            }
 
         }else {
             Log.i("TAG", "getAllCarCate: "+allCarCateBean.getCode()+allCarCateBean.getMsg());
@@ -181,12 +186,16 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
 
     @OnClick({R.id.iv_finish, R.id.iv_left, R.id.iv_right})
     public void onClick(View view) {
-        // The arrow cases read data1, which only getAllCarCate assigns.
+        // The arrow cases read data1, which only getAllCarCate assigns: until it has, they do
+        // nothing.
         switch (view.getId()) {
             case R.id.iv_finish:
                 finish();
                 break;
             case R.id.iv_left:
+                if (data1 == null) {
+                    break;
+                }
                 // At index 0 the left arrow redraws entry 0 without moving, so position never
                 // drops below 0.
                 if (position == 0) {
@@ -248,8 +257,12 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
                 }
                 break;
             case R.id.iv_right:
+                if (data1 == null) {
+                    break;
+                }
                 // At index 2 the right arrow redraws entry 2 without moving, so position never
-                // goes past 2. Entries beyond the third can never be reached.
+                // goes past 2. Entries beyond the third can never be reached. With fewer than
+                // three entries it stops at the last one.
                 if (position == 2) {
                     Glide.with(this).load(data1.get(2).getImage()).into(carImage);
                     chicun.setText(data1.get(2).getSize());
@@ -266,7 +279,7 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
                         f10.setText("分段价（10公里以上）");
                         f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
                     }
-                } else if (position == 1) {
+                } else if (position == 1 && data1.size() > 2) {
                     // 1 becomes 2, and entry 2 is drawn.
                     position += 1;
                     Glide.with(this).load(data1.get(2).getImage()).into(carImage);
@@ -284,7 +297,7 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
                         f10.setText("分段价（10公里以上）");
                         f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
                     }
-                } else if (position == 0) {
+                } else if (position == 0 && data1.size() > 1) {
                     // 0 becomes 1, and entry 1 is drawn.
                     position += 1;
                     Glide.with(this).load(data1.get(1).getImage()).into(carImage);
