@@ -608,8 +608,8 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
     }
 
     /**
-     * MapView needs the activity lifecycle forwarded to it. onStart, onResume, onPause and
-     * onDestroy each pass the matching call on.
+     * MapView needs the activity lifecycle forwarded to it. onStart, onResume, onPause, onStop
+     * and onDestroy each pass the matching call on.
      */
     @Override
     protected void onStart() {
@@ -636,5 +636,11 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
         super.onPause();
 
         addressMap.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        addressMap.onStop();
     }
 }

@@ -104,4 +104,10 @@ public class OrderCancelActivity extends BaseActivity {
         addressMap.onPause();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        addressMap.onStop();
+    }
+
 }

@@ -270,8 +270,8 @@ public class ReceiveOrderActivity extends BaseActivity implements ReceiveOrderCo
     @Override
     protected void onStart() {
         super.onStart();
-        // The MapView must receive the host's start, resume, pause and destroy events. Each
-        // override forwards one after calling super.
+        // The MapView must receive the host's start, resume, pause, stop and destroy events.
+        // Each override forwards one after calling super.
         addressMap.onStart();
     }
 
@@ -291,5 +291,11 @@ public class ReceiveOrderActivity extends BaseActivity implements ReceiveOrderCo
     protected void onPause() {
         super.onPause();
         addressMap.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        addressMap.onStop();
     }
 }

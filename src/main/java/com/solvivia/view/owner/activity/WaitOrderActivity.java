@@ -236,4 +236,10 @@ public class WaitOrderActivity extends BaseActivity {
         super.onPause();
         addressMap.onPause();
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        addressMap.onStop();
+    }
 }
