@@ -363,6 +363,16 @@ public class MyOrdersJobsTest extends JobTest {
     }
 
     @Test
+    public void theDriversPhoneCallsNothingWithoutTheDetails() {
+        login(OWNER, 1);
+        ReceiveOrderActivity activity = Robolectric.buildActivity(ReceiveOrderActivity.class, new Intent()
+                .putExtra("order_code", "no-such-order")).setup().get();   // the details fail
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(activity.findViewById(R.id.siji_phone));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
     public void finishedShowsTheFeesAndTheExtraFeesArePaidThroughPay() {
         String code = book(server.token(login(OWNER, 1).mobile), "");
@@ -421,6 +431,20 @@ public class MyOrdersJobsTest extends JobTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + DRIVER, dial.getDataString());
+    }
+
+    @Test
+    public void aDriverWithoutAvatarIsShownAndDialledWithoutThePermission() {
+        String code = book(server.token(login(OWNER, 1).mobile), "");
+        carry(code, "", "");
+        server.user(DRIVER).avatar = "";
+        OrderCompleteActivity activity = Robolectric.buildActivity(OrderCompleteActivity.class, new Intent()
+                .putExtra("order_code", code).putExtra("status", 11)).setup().get();
+        View v = activity.getWindow().getDecorView();
+        waitUntil(() -> text(v, R.id.order_code).equals(code));
+        assertEquals("用户0002", text(v, R.id.driver_name));
+        click(v.findViewById(R.id.call_driver));   // CALL_PHONE not granted: the dialer needs none
+        assertEquals("tel:" + DRIVER, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

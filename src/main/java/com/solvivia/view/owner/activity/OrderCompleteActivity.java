@@ -1,9 +1,7 @@
 package com.solvivia.view.owner.activity;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,8 +20,6 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -174,8 +170,8 @@ public class OrderCompleteActivity extends BaseActivity implements ReceiveOrderC
                 startActivity(intent);
                 break;
             case R.id.call_driver:
-                // driverPhone is only set when the driver has a non-empty avatar, so otherwise
-                // this tap does nothing.
+                // driverPhone is only set once the details show a driver, so before that this tap
+                // does nothing.
                 if (TextUtils.isEmpty(driverPhone)) {
                     return;
                 } else {
@@ -195,19 +191,14 @@ public class OrderCompleteActivity extends BaseActivity implements ReceiveOrderC
     }
 
     /**
-     * Without CALL_PHONE this only asks for it with request code 20. This class does not react to
-     * the answer, so the user must tap again.
+     * Opens the dialer, which needs no CALL_PHONE permission.
      */
     public void callPhone() {
-        if (ContextCompat.checkSelfPermission(OrderCompleteActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(OrderCompleteActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 20);
-        } else {
-            Intent intent = new Intent(Intent.ACTION_DIAL);
-            // ACTION_DIAL opens the dialer with the number filled in, and the user still places
-            // the call.
-            intent.setData(Uri.parse("tel:" + driverPhone));
-            startActivity(intent);
-        }
+        Intent intent = new Intent(Intent.ACTION_DIAL);
+        // ACTION_DIAL opens the dialer with the number filled in, and the user still places
+        // the call.
+        intent.setData(Uri.parse("tel:" + driverPhone));
+        startActivity(intent);
     }
 
 
@@ -363,17 +354,17 @@ public class OrderCompleteActivity extends BaseActivity implements ReceiveOrderC
             OrderDetailsBean.DataBean.EndAddressBean endAddress = bean.getData().getEnd_address().get(0);
             pirce.setText(data.getMoney());
             if (driver_info != null) {
-                // Name, plate and phone are filled only when an avatar is present. The section is
-                // hidden only when driver_info itself is null.
+                // The avatar is loaded only when present; name, plate and phone always fill. The
+                // section is hidden only when driver_info itself is null.
                 if (!TextUtils.isEmpty(driver_info.getAvatar())) {
                     Glide.with(this)
                             .load(driver_info.getAvatar())
                             .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                             .into(driverHead);
-                    driverName.setText(driver_info.getNickname());
-                    driverCarNumber.setText(driver_info.getPlate_num());
-                    driverPhone = driver_info.getMobile();
                 }
+                driverName.setText(driver_info.getNickname());
+                driverCarNumber.setText(driver_info.getPlate_num());
+                driverPhone = driver_info.getMobile();
             } else {
                 rlDriver.setVisibility(View.GONE);
             }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -141,6 +142,10 @@ public class ReceiveOrderActivity extends BaseActivity implements ReceiveOrderCo
                 initData();
                 break;
             case R.id.siji_phone:
+                // mobile stays null until the details have loaded, so there is no number to call.
+                if (TextUtils.isEmpty(mobile)) {
+                    return;
+                }
                 //这句话是判断是否授权
                 if (checkReadPermission(PERMISSIONS_STORAGE, REQUEST_CALL_PERMISSION)) {
                     call("tel:" + mobile);
