@@ -140,6 +140,27 @@ public class BookingJobsTest extends JobTest {
     }
 
     @Test
+    public void aSecondPickReplacesTheFirst() throws Exception {
+        login(PHONE, 1);
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        OrderConfirmActivity a = confirm();
+        RecyclerView photos = a.findViewById(R.id.goods_ry);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo());
+        chosen.add(photo());
+        row(photos, 0).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", chosen));
+        // the gallery is handed the first pick and returns it with a third photo
+        row(photos, 2).performClick();
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        ArrayList<String> again = new ArrayList<>(gallery.getStringArrayListExtra("selectItems"));
+        assertEquals(chosen, again);
+        again.add(photo());
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", again));
+        assertEquals(4, photos.getAdapter().getItemCount());   // three photos and the plus tile
+    }
+
+    @Test
     public void submitNeedsGoodsAndTheAgreement() {
         login(PHONE, 1);
         OrderConfirmActivity a = confirm();
@@ -148,7 +169,9 @@ public class BookingJobsTest extends JobTest {
         assertEquals("请选择货物名称", ShadowToast.getTextOfLatestToast());
         click(root, R.id.goods_name_rl);
         waitUntil(() -> shadowOf(a.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.goods_popu_tv).performClick();
+        View popup = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView();
+        row(popup.findViewById(R.id.goods_popu_ry), 0).performClick();
+        popup.findViewById(R.id.goods_popu_tv).performClick();
         click(root, R.id.order_next);
         assertEquals("请先同意货物托运居间服务协议", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());

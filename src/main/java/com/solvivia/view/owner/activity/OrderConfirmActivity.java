@@ -265,12 +265,19 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
             case 1000:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
-                        // 1000 equals REQUEST_PHOTO_TYPE. The new pick replaces images.
+                        // 1000 equals REQUEST_PHOTO_TYPE. The picker was handed the last pick as
+                        // preselected and returns the whole selection, so the new pick replaces
+                        // images and the photos of the last pick leave list first.
+                        if (images != null) {
+                            list.removeAll(images);
+                            orList.removeAll(images);
+                        }
                         images = data.getStringArrayListExtra("selectItems");
                         // A second plus is added so that the later remove, which drops only the
                         // first match, leaves exactly one plus at the end. Example: list [plus],
                         // pick a and b, j = 0, and list becomes [a, b, plus, plus], then [a, b,
-                        // plus]. A later pick of c uses j = 2, giving [a, b, c, plus].
+                        // plus]. A later pick returns a, b and c: a and b leave, j = 0, giving
+                        // [a, b, c, plus].
                         list.add(plusPath);
                         int j = orList.size() - 1;
                         for (int i = 0; i < images.size(); i++, j++) {
@@ -446,9 +453,10 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
     }
 
     /**
-     * mPosition is not reset when the popup opens, so the index chosen last time carries over.
+     * mPosition is reset to -1 when the popup opens, as its adapter shows no goods type picked.
      */
     private void showNamePopu(List<GoodsInfoBean.DataBean> data) {
+        mPosition = -1;
         View view = View.inflate(OrderConfirmActivity.this, R.layout.popu_goods, null);
         PopupWindow popupWindow = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());// 这句是为了防止弹出菜单获取焦点之后，点击activity的其他组件没有响应
