@@ -75,7 +75,7 @@ public class PaySuccessActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.su_back:
                 Intent intent2 = new Intent(this, HomeActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent2);
                 finish();
                 break;

@@ -206,8 +206,11 @@ public class PriceInforActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key code. Each press sets the result and finishes before default
-        // handling.
+        // Only back sets the result and finishes before default handling; other keys keep
+        // their default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (is_car_captain == 1) {
             Intent intent = getIntent();
             intent.putExtra("changePrice", price);
