@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -454,7 +455,10 @@ public class MyOrdersJobsTest extends JobTest {
         View v = activity.getWindow().getDecorView();
         waitUntil(() -> text(v, R.id.order_code).equals(code));
         assertEquals("用户0002", text(v, R.id.driver_name));
-        click(v.findViewById(R.id.call_driver));   // CALL_PHONE not granted: the dialer needs none
+        click(v.findViewById(R.id.call_driver));   // CALL_PHONE asked for and refused: the dialer needs none
+        shadowOf(activity).getNextStartedActivity();   // the system's permission screen
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("tel:" + DRIVER, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 

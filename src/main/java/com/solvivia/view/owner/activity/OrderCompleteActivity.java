@@ -1,7 +1,9 @@
 package com.solvivia.view.owner.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,6 +22,9 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -191,14 +196,28 @@ public class OrderCompleteActivity extends BaseActivity implements ReceiveOrderC
     }
 
     /**
-     * Opens the dialer, which needs no CALL_PHONE permission.
+     * Without CALL_PHONE this asks for it with request code 20, and onRequestPermissionsResult
+     * opens the dialer.
      */
     public void callPhone() {
-        Intent intent = new Intent(Intent.ACTION_DIAL);
-        // ACTION_DIAL opens the dialer with the number filled in, and the user still places
-        // the call.
-        intent.setData(Uri.parse("tel:" + driverPhone));
-        startActivity(intent);
+        if (ContextCompat.checkSelfPermission(OrderCompleteActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(OrderCompleteActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 20);
+        } else {
+            Intent intent = new Intent(Intent.ACTION_DIAL);
+            // ACTION_DIAL opens the dialer with the number filled in, and the user still places
+            // the call.
+            intent.setData(Uri.parse("tel:" + driverPhone));
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // ACTION_DIAL needs no permission, so the dialer opens whether it was granted or not.
+        if (requestCode == 20) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + driverPhone)));
+        }
     }
 
 
