@@ -28,9 +28,11 @@ import com.solvivia.view.owner.activity.XieYiActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 
 import cn.jpush.android.api.JPushInterface;
@@ -149,6 +151,32 @@ public class LoginJobsTest extends JobTest {
         assertStarted(login, HomeActivity.class);
         assertEquals(user.id, (int) MyApp.myApp.getUid());
         assertTrue(MyApp.myApp.getBoolean("isLogin"));
+    }
+
+    @Test
+    public void codeCountdownKeepsItsPaceAndEndsWithTheScreen() throws Exception {
+        consent();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        type(login, R.id.et_phone, PHONE);
+        click(login, R.id.getCode);
+        TextView button = login.findViewById(R.id.getCode);
+        waitUntil(() -> "59s".equals(button.getText().toString()));
+        Field time = LoginActivity.class.getDeclaredField("time");
+        time.setAccessible(true);
+        time.setInt(login, 0);   // the minute is over
+        waitUntil(button::isEnabled);
+
+        click(login, R.id.getCode);   // a code again
+        waitUntil(() -> "59s".equals(button.getText().toString()));
+        long start = System.currentTimeMillis();
+        waitUntil(() -> "57s".equals(button.getText().toString()));
+        assertTrue(System.currentTimeMillis() - start > 1500);   // a second a step
+
+        controller.pause().stop().destroy();
+        int left = time.getInt(login);
+        Thread.sleep(1500);
+        assertEquals(left, time.getInt(login));
     }
 
     @Test

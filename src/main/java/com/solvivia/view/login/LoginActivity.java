@@ -208,8 +208,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     private void changeSendCodeBtn() {
         // Countdown: time starts at 60 and the Timer fires every 1000 ms with no initial delay,
-        // emitting 59, 58, … 0, then -1, -2, …. The button is disabled showing "59s" to "0s" and
-        // re-enabled from -1 on.
+        // emitting 59, 58, … 0, then -1. The button is disabled showing "59s" to "0s"; at -1 the
+        // timer is cancelled and the button re-enabled, so a new request starts the only timer.
         mSubscription = Observable.create((Subscriber<? super Integer> subscriber) -> {
             time = 60;
             TimerTask mTimerTask = new TimerTask() {
@@ -230,6 +230,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                         getCode.setTextColor(Color.parseColor("#FFFFFF"));
                         getCode.setText(String.valueOf(integer) + "s");
                     } else {
+                        mTimer.cancel();
                         getCode.setEnabled(true);
                         getCode.setTextColor(Color.parseColor("#CCCCCC"));
                         getCode.setText("重新获取");
@@ -270,8 +271,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             // Kept in a field because the alias retry in mHandler reads it again later.
             user_id = data.getUser_id();
 
-            // Alias registration is not waited on. HomeActivity is opened right below, and a
-            // code-0 alias result opens it again.
+            // Alias registration is not waited on. HomeActivity is opened right below, so a
+            // code-0 alias result, arriving after finish, does not open it again.
             isSetAliAs();
 
             Intent intent = new Intent(this, HomeActivity.class);
@@ -310,6 +311,18 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running ends with the screen.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+    }
+
     private void isSetAliAs() {
         // The alias is the user id as a decimal string.
         JPushInterface.setAliasAndTags(getApplicationContext(), user_id+"", null, mAliasCallback);
@@ -340,10 +353,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             switch (code) {
                 case 0:
                     Log.i("tag", "别名设置成功");
-                    Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                    finish();
+                    // The logins open HomeActivity themselves and finish before this result.
+                    if (!isFinishing()) {
+                        Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
+                        finish();
+                    }
                     break;
                 case 6002:
                     // timed out: retry setting the alias after a short delay
