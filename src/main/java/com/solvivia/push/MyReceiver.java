@@ -123,9 +123,10 @@ public class MyReceiver extends JPushMessageReceiver {
         String nActionExtra = intent.getExtras().getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
 
         //开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
+        // As for an opened notification, its title is the order code for the dialog.
         Intent intent1 = new Intent(context,OrderDialogActivity.class);
         intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent1.putExtra("order_code","BA21100731767216");
+        intent1.putExtra("order_code",intent.getExtras().getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE"));
         context.startActivity(intent1);
         // A null extra only logs and returns; the dialog has already been started.
         if (nActionExtra == null) {

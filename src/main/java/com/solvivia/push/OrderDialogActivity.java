@@ -297,13 +297,15 @@ public class OrderDialogActivity extends BaseActivity implements OrderDetailsCon
     }
 
     /**
-     * Playback, speech and the countdown are stopped here so none of them outlives the dialog.
+     * Playback, speech and the countdown are stopped here so none of them outlives the dialog; the
+     * player is released.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         addressMap.onDestroy();
         player.stop();
+        player.release();
         MyApp.mTts.stopSpeaking();
 
         if (mTimer != null) {

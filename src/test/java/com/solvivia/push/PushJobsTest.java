@@ -169,6 +169,16 @@ public class PushJobsTest extends JobTest {
     }
 
     @Test
+    public void notificationButtonOpensTheDialogOfItsOrder() {
+        push(new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_CLICK_ACTION)
+                .putExtra(JPushMessageReceiver.EXTRA_NOTIFICATION_TITLE, "2024010100000007")
+                .putExtra(JPushMessageReceiver.EXTRA_NOTIFICATION_ACTION_EXTRA, "my_extra1"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderDialogActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("2024010100000007", started.getStringExtra("order_code"));
+    }
+
+    @Test
     public void dialogRefusals() throws Exception {
         login("13800000002", 2);
         server.setDriverStatus("13800000002", "1");

@@ -21,7 +21,8 @@ import cn.jpush.android.api.NotificationMessage;
  * <li>ACTION_NOTIFICATION_CLICK_ACTION "cn.jpush.android.intent.NOTIFICATION_CLICK_ACTION": the
  * user tapped a notification button, onMultiActionClicked(context, intent); the intent carries
  * the button's String extra EXTRA_NOTIFICATION_ACTION_EXTRA
- * "cn.jpush.android.NOTIFIACATION_ACTION_EXTRA" (the receiver reads the extras, so send some).</li>
+ * "cn.jpush.android.NOTIFIACATION_ACTION_EXTRA" and the notification's title
+ * EXTRA_NOTIFICATION_TITLE (the receiver reads the extras, so send some).</li>
  * </ul>
  * Other actions are ignored.
  */
