@@ -148,11 +148,9 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
                     }
 
 
-                    // There is no super.onError call. A failure is only logged, and
-                    // CommonSubscriber's base handling is skipped, unlike every other request in
-                    // this class.
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         Log.i("腾讯计算两地距离", "onError: " + e.getMessage());
                     }
                 }));

@@ -48,8 +48,7 @@ public class ReceiveOrderPersenter extends BasePersenter<ReceiveOrderConstrct.Vi
                     }
                     @Override
                     public void onError(Throwable t) {
-                        // This override does not call super.onError, so only the log line runs for
-                        // this request.
+                        super.onError(t);
                         Log.i("评价list", "onError: " + t.getMessage());
                     }
                 }));
@@ -68,7 +67,7 @@ public class ReceiveOrderPersenter extends BasePersenter<ReceiveOrderConstrct.Vi
                     }
                     @Override
                     public void onError(Throwable t) {
-                        // As with the review list, super.onError is not called here.
+                        super.onError(t);
                         Log.i("提交评价", "onError: " + t.getMessage());
                     }
                 }));
