@@ -228,10 +228,10 @@ public class HomeActivity extends BaseActivity implements HomeConstract.View, Te
                 initLocation();
                 break;
             case 20:
-                // 已获得权限,拨打电话
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    callPhone();
-                }
+                // ACTION_DIAL needs no permission, so the dialer opens whether or not it was granted
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:4001234567"));
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -418,16 +418,23 @@ public class HomeActivity extends BaseActivity implements HomeConstract.View, Te
         if (updateVersionBean.getCode() == 1) {
             UpdateVersionBean.DataBean data = updateVersionBean.getData();
 
-            // Dots are removed and the rest is read as one integer, e.g. "1.2.3" becomes 123. Both
-            // names must contain only digits and dots, or Integer.valueOf throws.
-            int online_version = Integer.valueOf(data.getVersionName().replace(".", ""));
-            int now_version = Integer.valueOf(getAppVersionName().replace(".", ""));
+            // The names are compared part by part as numbers from the left, a missing or empty part
+            // counting as 0, so "1.10" is newer than "1.9" and "2" newer than "1.0". Each part must
+            // hold only digits, or Integer.parseInt throws.
+            String online_version = data.getVersionName();
+            String now_version = getAppVersionName();
+            String[] online = online_version.split("\\.");
+            String[] now = now_version.split("\\.");
+            int newer = 0;
+            for (int i = 0; newer == 0 && i < Math.max(online.length, now.length); i++) {
+                newer = Integer.compare(versionPart(online, i), versionPart(now, i));
+            }
             Log.i("版本号=====", data.getVersionName() + "-------" + getAppVersionName());
             Log.i("TAG", "updateversionReturn: " + data.getDownloadurl());
 
             // The permission prompt and location start are skipped here while an update is
             // offered.
-            if (online_version > now_version) {
+            if (newer > 0) {
                 //弹出弹框升级
                 UpdateManager manager = new UpdateManager(HomeActivity.this, data.getDownloadurl());
                 manager.showNoticeDialog(online_version, now_version, HomeActivity.this);
@@ -440,6 +447,13 @@ public class HomeActivity extends BaseActivity implements HomeConstract.View, Te
             // this branch.
             Log.i("updateversion", "updateversionReturn: " + updateVersionBean.getMsg());
         }
+    }
+
+    /**
+     * Part i of a split version name as a number; 0 past the end or for an empty part.
+     */
+    private static int versionPart(String[] parts, int i) {
+        return i < parts.length && !parts[i].isEmpty() ? Integer.parseInt(parts[i]) : 0;
     }
 
     /**
@@ -600,6 +614,15 @@ public class HomeActivity extends BaseActivity implements HomeConstract.View, Te
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:4001234567"));
             startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location manager is shared, so the updates stop with this screen.
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
         }
     }
 

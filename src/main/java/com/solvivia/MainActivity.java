@@ -372,9 +372,13 @@ public class MainActivity extends BaseActivity
                 zhuanTv1.setText("车型：" + carTitle.get(i).getCar_type());
                 zhuanTv2.setText("长宽高：" + carTitle.get(i).getSize());
                 zhuanTv3.setText("载货体积：" + carTitle.get(i).getVolume());
-                // Changing the car type updates car_typeid only. A price already shown stays until
-                // the next route calculation.
+                // With both addresses chosen, the route is calculated again so the price follows
+                // the new car type.
                 car_typeid = carTitle.get(i).getId() + "";
+                if (!TextUtils.isEmpty(fa_lat) && !TextUtils.isEmpty(shou_lat)) {
+                    loadingDialog = LoadDialogUtils.createLoadingDialog(MainActivity.this, "请稍等...");
+                    ((HomePersenter) persenter).jisuanData(fa_lat + "," + fa_lng, shou_lat + "," + shou_lng, "YOUR_MAP_KEY");
+                }
             }
         });
         mainRyOrder.setLayoutManager(new LinearLayoutManager(this));
@@ -564,8 +568,8 @@ public class MainActivity extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the location request (200) is acted on here. A CALL_PHONE grant from code 20 does
-        // not dial by itself, so dialing happens on the next tap.
+        // The location request (200) starts location updates once granted. After the CALL_PHONE
+        // request (20) the dialer opens whatever the answer, as ACTION_DIAL needs no permission.
         if (requestCode == 200) {
             if (grantResults.length > 0) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -574,6 +578,10 @@ public class MainActivity extends BaseActivity
                     UIUtils.showToast("未开启定位权限,请手动到设置去开启权限");
                 }
             }
+        } else if (requestCode == 20) {
+            Intent intent = new Intent(Intent.ACTION_DIAL);
+            intent.setData(Uri.parse("tel:" + "123456"));
+            startActivity(intent);
         }
     }
 
@@ -617,9 +625,9 @@ public class MainActivity extends BaseActivity
         startDate.set(year.intValue(), month.intValue() - 1, day.intValue() + 30);
 
         Calendar endDate = Calendar.getInstance();
-        // Month minus 13 goes one year and one month back, rolling the year down. Despite its
-        // name, this is the lower bound of the picker range.
-        endDate.set(year.intValue(), month.intValue() - 13, day.intValue());
+        // Despite its name, this is the lower bound of the picker range: today at the current
+        // time of day, so no past time can be picked.
+        endDate.set(year.intValue(), month.intValue() - 1, day.intValue());
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(MainActivity.this, new OnTimeSelectListener() {
             @Override
@@ -799,6 +807,8 @@ public class MainActivity extends BaseActivity
                     fileDescriptor.getLength());
             // 需要加上捕获异常语句
             player.prepare();
+            // Each refresh has its own player, released once the sound has played.
+            player.setOnCompletionListener(MediaPlayer::release);
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
@@ -847,9 +857,9 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void jiduanReturn(DurationBean bean) {
-        if (bean.getStatus() == 0) {
-            // Only status 0 is handled, and it needs at least one route. Any other status sends no
-            // price request, and the loading dialog opened for the route stays up.
+        if (bean.getStatus() == 0 && !bean.getResult().getRoutes().isEmpty()) {
+            // Only status 0 with at least one route asks for the price; getSumPrice then closes
+            // the loading dialog opened for the route. Otherwise it is closed here.
             int distance = bean.getResult().getRoutes().get(0).getDistance();
             String car_type = car_typeid;
             // Dividing by 100.0 and then by 10 is dividing by 1000, so 12345 becomes 12.345 and is
@@ -858,12 +868,19 @@ public class MainActivity extends BaseActivity
             double juli = distance / 100.0 / 10;
             Log.i("juli", "DurationDataReturn: " + car_type + "," + distance + "," + Math.round(juli));
             ((HomePersenter) persenter).getSumPrice(MyApp.myApp.getToken(), car_typeid, Math.round(juli) + "");
+        } else {
+            loadingDialog.dismiss();
         }
     }
 
     @Override
     public void getjoinInfo(JoinInfoBean bean) {
         if (bean.getCode() == 1) {
+            // No info record means the user never applied, so the join screen opens with status 0.
+            if (bean.getData().getInfo() == null) {
+                startActivity(new Intent(this, JoinOurActivity.class).putExtra("status", 0));
+                return;
+            }
             int status = bean.getData().getInfo().getStatus();
             Intent intent = new Intent(this, JoinOurActivity.class);
             // Status 0 means under review and only shows a toast. Every other status opens the
@@ -1009,6 +1026,15 @@ public class MainActivity extends BaseActivity
                 break;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The location manager is shared, so the updates stop with this screen.
+        if (mLocationManager != null) {
+            mLocationManager.removeUpdates(this);
+        }
     }
 
     @Override

@@ -22,10 +22,9 @@ public class UpdateManager {
     }
 
     /**
-     * Shows the update dialog. The versions are the version names with their dots removed, as
-     * the caller compares them.
+     * Shows the update dialog with the two version names.
      */
-    public void showNoticeDialog(int onlineVersion, int nowVersion, final Context context) {
+    public void showNoticeDialog(String onlineVersion, String nowVersion, final Context context) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle("发现新版本")
                 .setMessage("当前版本：" + nowVersion + "\n最新版本：" + onlineVersion + "\n是否立即更新？")

@@ -21,6 +21,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.google.android.material.navigation.NavigationView;
 import com.solvivia.HomeActivity;
 import com.solvivia.JobTest;
+import com.solvivia.MainActivity;
 import com.solvivia.R;
 import com.solvivia.utils.RXSPTool;
 import com.solvivia.view.driver.activity.MyPerformanceActivity;
@@ -159,6 +160,18 @@ public class DrawerJobsTest extends JobTest {
     }
 
     @Test
+    public void mainActivityJoinUsOpensTheFormForANewUser() {
+        login(OWNER, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.home_nav)).getMenu().performIdentifierAction(R.id.menu_join, 0);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent form = shadowOf(main).getNextStartedActivity();
+        assertEquals(JoinOurActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(0, form.getIntExtra("status", -1));
+    }
+
+    @Test
     public void acceptedJoinOpensFranchiseePageAndVipGoesToPerformanceWhoseShareInvites() {
         Store.User user = login(OWNER, 1);
         user.join = new Store.Join();
@@ -204,5 +217,22 @@ public class DrawerJobsTest extends JobTest {
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4001234567", dial.getDataString());
+    }
+
+    @Test
+    public void customerServiceOpensTheDialerWhenCallPermissionIsDenied() {
+        login(OWNER, 1);
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        HomeActivity home = home();
+        ((NavigationView) home.findViewById(R.id.home_nav)).getMenu().performIdentifierAction(R.id.menu_kefu, 0);
+        home.onRequestPermissionsResult(20, new String[]{Manifest.permission.CALL_PHONE}, denied);
+        assertEquals("tel:4001234567", shadowOf(home).getNextStartedActivity().getDataString());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) main.findViewById(R.id.home_nav)).getMenu().performIdentifierAction(R.id.menu_kefu, 0);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        main.onRequestPermissionsResult(20, new String[]{Manifest.permission.CALL_PHONE}, denied);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:123456", dial.getDataString());
     }
 }

@@ -43,6 +43,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -206,12 +207,37 @@ public class HomeJobsTest extends JobTest {
     }
 
     @Test
+    public void closedHomeScreensStopLocating() {
+        login(PHONE, 1);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> HomeActivity.latitude != 0 && MainActivity.latitude != 0);
+        home.pause().stop().destroy();
+        main.pause().stop().destroy();
+        HomeActivity.latitude = 0;
+        MainActivity.latitude = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));   // two location intervals
+        assertEquals(0, HomeActivity.latitude, 0);
+        assertEquals(0, MainActivity.latitude, 0);
+    }
+
+    @Test
     public void newerVersionOpensTheUpdateDialog() {
         login(PHONE, 1);
         server.setVersion("9.9");
         home();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void versionsAreComparedPartByPart() {
+        login(PHONE, 1);
+        server.setVersion("2");   // newer than the installed 1.0, with fewer parts
+        home();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("当前版本：1.0\n最新版本：2\n是否立即更新？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
@@ -330,6 +356,23 @@ public class HomeJobsTest extends JobTest {
         assertEquals(0, offTime % 600);
         assertTrue(offTime * 1000 > System.currentTimeMillis() - 600000);
         assertEquals(confirm.getStringExtra("time"), text(root, R.id.zhuan_fa_time));
+    }
+
+    @Test
+    public void mainActivityPriceFollowsTheCarType() {
+        login(PHONE, 1);
+        grant(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitUntil(() -> text(root, R.id.zhuan_tv1).equals("车型：小型货车"));
+        pickBothEnds(server, main, root);
+        row(main.findViewById(R.id.main_ry_tab), 1).performClick();   // 中型货车
+        waitUntil(() -> !text(root, R.id.mian_price).equals("95.0"));
+        assertEquals("214.0", text(root, R.id.mian_price));   // 120 start + 3 km × 8 + 40 loading + 30 other
+        click(root, R.id.car_submit);
+        Intent confirm = shadowOf(main).getNextStartedActivity();
+        assertEquals("2", confirm.getStringExtra("car_typeid"));
+        assertEquals("214.0", confirm.getStringExtra("total_money"));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.solvivia.model.bean;
 
 /**
- * Latest app version. versionName must hold digits and dots only, since callers strip the dots and
- * parse the rest as an int.
+ * Latest app version. versionName must hold digits and dots only, since callers parse each part
+ * between the dots as an int.
  */
 public class UpdateVersionBean {
 
