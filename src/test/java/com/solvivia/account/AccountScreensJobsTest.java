@@ -255,7 +255,7 @@ public class AccountScreensJobsTest extends JobTest {
     @Test
     public void carFeesOfOneTypeWithoutTiers() {
         login(OWNER, 1);
-        JsonArray types = server.carTypes();
+        JsonArray types = server.seedList("car_types");
         types.remove(2);
         types.remove(1);
         types.get(0).getAsJsonObject().add("tiers", new JsonArray());
