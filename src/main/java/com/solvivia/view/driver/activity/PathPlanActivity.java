@@ -227,7 +227,8 @@ public class PathPlanActivity extends BaseActivity {
         }
 
 
-        // Moves mCarMarker through every route point over 50 * 1000 = 50000 ms.
+        // Set to move mCarMarker through every route point over 50 * 1000 = 50000 ms; it is never
+        // started, so the marker stays where it was added.
         mAnimator = new MarkerTranslateAnimator(
                 mCarMarker, 50*1000L,
                 mCarLatLngArray, true);
