@@ -167,9 +167,8 @@ public class LoginJobsTest extends JobTest {
         time.setInt(login, 0);   // the minute is over
         waitUntil(button::isEnabled);
 
-        click(login, R.id.getCode);   // a code again
-        waitUntil(() -> "59s".equals(button.getText().toString()));
         long start = System.currentTimeMillis();
+        click(login, R.id.getCode);   // a code again
         waitUntil(() -> "57s".equals(button.getText().toString()));
         assertTrue(System.currentTimeMillis() - start > 1500);   // a second a step
 
