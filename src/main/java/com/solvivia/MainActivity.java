@@ -805,6 +805,8 @@ public class MainActivity extends BaseActivity
             player.setDataSource(fileDescriptor.getFileDescriptor(),
                     fileDescriptor.getStartOffset(),
                     fileDescriptor.getLength());
+            // The player keeps its own reference, so the descriptor is closed here.
+            fileDescriptor.close();
             // 需要加上捕获异常语句
             player.prepare();
             // Each refresh has its own player, released once the sound has played.

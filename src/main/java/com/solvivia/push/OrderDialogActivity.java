@@ -127,6 +127,8 @@ public class OrderDialogActivity extends BaseActivity implements OrderDetailsCon
 
             // Offset and length select the clip's bytes inside the asset descriptor.
             player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            // The player keeps its own reference, so the descriptor is closed here.
+            fileDescriptor.close();
             player.prepare();
             player.start();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -161,8 +161,10 @@ public class OrderFragment extends BaseFragment implements OrderConstract.View {
 
     @Override
     public void showErrMsg(String msg) {
+        // A failed load lets go of the dialog and the spinner as an answer does, and says why.
         LoadDialogUtils.closeDialog(loadingDialog);
         SwipeIsFinish();
+        UIUtils.showToast(msg);
     }
 
     @Override
