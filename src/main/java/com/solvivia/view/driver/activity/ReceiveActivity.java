@@ -514,7 +514,7 @@ public class ReceiveActivity extends BaseActivity implements ReceiveConstract.Vi
             OrderDetailsBean.DataBean.StartAddressBean start_address = bean.getData().getStart_address();
             // Only the first unloading address is used, and an empty list throws
             // IndexOutOfBoundsException.
-            OrderDetailsBean.DataBean.EndAddressBean endAddress = (OrderDetailsBean.DataBean.EndAddressBean) bean.getData().getEnd_address().get(0);
+            OrderDetailsBean.DataBean.EndAddressBean endAddress = bean.getData().getEnd_address().get(0);
 
             //装货地
             start_addressId = start_address.getId();
