@@ -147,7 +147,7 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
         // The click handler recognizes the placeholder by the glide_plus_icon_string prefix, so a
         // photo path containing that prefix would be treated as the plus icon.
         plusPath = getString(R.string.glide_plus_icon_string) +
-                AppUtils.getPackageName(this) + "/mipmap/2131558461";
+                AppUtils.getPackageName(this) + "/mipmap/" + R.mipmap.add_photo;
         list.add(plusPath);
         Log.d(TAG, "XieActivity,initView: " + order_id + "," + order_code + "," + order_address_id + "," + driver_id);
         initAdapter();

@@ -116,7 +116,7 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
         list = new ArrayList<>();
         // Index 0 of list is this "add photo" tile. onItemClick recognises it because the path
         // contains glide_plus_icon_string, so list.size() == 1 means no photo has been taken yet.
-        plusPath = getString(R.string.glide_plus_icon_string) + AppUtils.getPackageName(this) + "/mipmap/2131558461";
+        plusPath = getString(R.string.glide_plus_icon_string) + AppUtils.getPackageName(this) + "/mipmap/" + R.mipmap.add_photo;
         list.add(plusPath);
         initAdapter();
     }
