@@ -130,14 +130,15 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
         /* 设置删除监听 */
         issueAdapter.setCheck(new IssueAdapter.Check() {
             @Override
-            public void delete(int i) {
-                // i is a position in list, which includes the add tile, so the photo is i - 1 in
-                // list_image and in zhuangUrl, whose URLs answer list_image in its order.
-                list.remove(i);
-                list_image.remove(i - 1);
+            public void delete(int position) {
+                // position is a position in list, which includes the add tile, so the photo is
+                // position - 1 in list_image and in zhuangUrl, whose URLs answer list_image in its
+                // order.
+                list.remove(position);
+                list_image.remove(position - 1);
                 if (zhuangUrl != null) {
                     List<String> urls = new ArrayList<>(Arrays.asList(zhuangUrl.split(",")));
-                    urls.remove(i - 1);
+                    urls.remove(position - 1);
                     zhuangUrl = TextUtils.join(",", urls);
                 }
                 issueAdapter.notifyDataSetChanged();
@@ -151,17 +152,17 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                 // captured file path.
                 if (list.get(vh.getAdapterPosition()).contains(getString(R.string.glide_plus_icon_string))) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        int checkCallPhonePermission = ContextCompat.checkSelfPermission(ZhuangActivity.this, Manifest.permission.CAMERA);
-                        int camet = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int red = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int checkCameraPermission = ContextCompat.checkSelfPermission(ZhuangActivity.this, Manifest.permission.CAMERA);
+                        int checkWritePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int checkReadPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
                         List<String> lackedPermission = new ArrayList<>();
-                        if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                        if (checkCameraPermission != PackageManager.PERMISSION_GRANTED) {
                             lackedPermission.add(Manifest.permission.CAMERA);
                         }
-                        if (camet != PackageManager.PERMISSION_GRANTED) {
+                        if (checkWritePermission != PackageManager.PERMISSION_GRANTED) {
                             lackedPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
-                        if (red != PackageManager.PERMISSION_GRANTED) {
+                        if (checkReadPermission != PackageManager.PERMISSION_GRANTED) {
                             lackedPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                         }
                         if (!lackedPermission.isEmpty()) {
@@ -445,11 +446,11 @@ public class ZhuangActivity extends BaseActivity implements ReceiveConstract.Vie
                     Log.i("tag", "onClick: " + list_image.size());
                 }
 
-                String str = buffer.toString();
+                String image = buffer.toString();
 
                 // The earlier answer lacks this photo, so submitting waits for this upload.
                 zhuangUrl = null;
-                ((ReceivePersenter) persenter).getuploadImg(str);
+                ((ReceivePersenter) persenter).getuploadImg(image);
             }
         }
 
