@@ -319,10 +319,10 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
     /**
      * Dims the whole window behind the popup (0.5) or restores it (1).
      */
-    public void backgroundAlpha(float a) {
+    public void backgroundAlpha(float bgAlpha) {
         //设置屏幕透明度
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = a;
+        lp.alpha = bgAlpha;
         getWindow().setAttributes(lp);
     }
 
@@ -472,10 +472,10 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
                 buffer.append(bitmapToBase64);
                 Log.i("tag", "onClick: " + list_image.size());
             }
-            String s = buffer.toString();
+            String image = buffer.toString();
             // The earlier answer lacks this photo, so submitting waits for this upload.
             xieUrl = null;
-            ((ReceivePersenter) persenter).getuploadImg(s);
+            ((ReceivePersenter) persenter).getuploadImg(image);
         }
     }
 
