@@ -192,17 +192,17 @@ public class DriverCertificatActivity extends BaseActivity implements RenZhengCo
         // Runtime permission checks only exist from API 23. Below that, permissions granted at
         // install are enough.
         if (Build.VERSION.SDK_INT >= 23) {
-            int i = ContextCompat.checkSelfPermission(DriverCertificatActivity.this, android.Manifest.permission.CAMERA);
-            int j = checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int k = checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            int checkCameraPermission = ContextCompat.checkSelfPermission(DriverCertificatActivity.this, android.Manifest.permission.CAMERA);
+            int checkWritePermission = checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int checkReadPermission = checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE);
             List<String> permissions = new ArrayList<>();
-            if (i != PackageManager.PERMISSION_GRANTED) {
+            if (checkCameraPermission != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.CAMERA);
             }
-            if (j != PackageManager.PERMISSION_GRANTED) {
+            if (checkWritePermission != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            if (k != PackageManager.PERMISSION_GRANTED) {
+            if (checkReadPermission != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             //判空
