@@ -408,8 +408,7 @@ public class DriverCertificatActivity extends BaseActivity implements RenZhengCo
         // holds the value that is submitted, and car_name is only shown.
         if (requestCode == 1 && resultCode == 2) {
             car_type = data.getStringExtra("car_type");
-            String car_name = data.getStringExtra("car_name");
-            carName.setText(car_name);
+            carName.setText(data.getStringExtra("car_name"));
         }
     }
 
