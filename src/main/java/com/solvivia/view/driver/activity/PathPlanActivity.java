@@ -142,7 +142,7 @@ public class PathPlanActivity extends BaseActivity {
             drivingParam.policy(DrivingParam.Policy.TRIP);
             tencentSearch.getRoutePlan(drivingParam, new HttpResponseListener<DrivingResultObject>() {
                 @Override
-                public void onSuccess(int i, DrivingResultObject response) {
+                public void onSuccess(int statusCode, DrivingResultObject response) {
                     // Points from every returned route are appended to one "lat,lng," string, and
                     // distance, fare and duration are summed over all routes.
                     List<DrivingResultObject.Route> routes = response.result.routes;
@@ -171,9 +171,9 @@ public class PathPlanActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String responseString, Throwable throwable) {
+                public void onFailure(int statusCode, String responseString, Throwable throwable) {
                     // Failures are only logged; the screen keeps its earlier values.
-                    Log.d("DrivingRouteActivity", "onSuccess: " + responseString + i);
+                    Log.d("DrivingRouteActivity", "onSuccess: " + responseString + statusCode);
                 }
             });
             fromLatLng = null;
