@@ -162,8 +162,7 @@ public class PathPlanActivity extends BaseActivity {
                     // Divides by 1000 and rounds: 12345 gives "12", 12600 gives "13".
                     pathMeter.setText(Math.round((distance / 100.0 / 10.0)) + "");
                     // The cast truncates: 37.8 shows as "37".
-                    int s = (int) min;
-                    pathMin.setText(s + "");
+                    pathMin.setText((int) min + "");
                     // Resets the buffer, distance and fare so a later response starts from zero.
                     lineStringBuilder = new StringBuffer();
                     distance = 0f;
