@@ -125,8 +125,7 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
                 // Empty text counts as 0, as the submit sends it.
                 num1 = TextUtils.isEmpty(ewaiGaosuEd.getText().toString()) ? 0 : Integer.parseInt(ewaiGaosuEd.getText().toString());
                 value = num1 + num2 + num3 + num4;
-                String s1 = String.valueOf(value);
-                money.setText(s1);
+                money.setText(String.valueOf(value));
             }
         });
 
@@ -145,8 +144,7 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
             public void afterTextChanged(Editable s) {
                 num2 = TextUtils.isEmpty(ewaiDengEd.getText().toString()) ? 0 : Integer.parseInt(ewaiDengEd.getText().toString());
                 value = num1 + num2 + num3 + num4;
-                String s1 = String.valueOf(value);
-                money.setText(s1);
+                money.setText(String.valueOf(value));
             }
         });
 
@@ -165,8 +163,7 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
             public void afterTextChanged(Editable s) {
                 num3 = TextUtils.isEmpty(ewaiTingEd.getText().toString()) ? 0 : Integer.parseInt(ewaiTingEd.getText().toString());
                 value = num1 + num2 + num3 + num4;
-                String s1 = String.valueOf(value);
-                money.setText(s1);
+                money.setText(String.valueOf(value));
             }
         });
 
@@ -185,8 +182,7 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
             public void afterTextChanged(Editable s) {
                 num4 = TextUtils.isEmpty(ewaiBanEd.getText().toString()) ? 0 : Integer.parseInt(ewaiBanEd.getText().toString());
                 value = num1 + num2 + num3 + num4;
-                String s1 = String.valueOf(value);
-                money.setText(s1);
+                money.setText(String.valueOf(value));
             }
         });
 
