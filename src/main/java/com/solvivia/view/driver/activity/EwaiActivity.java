@@ -71,12 +71,12 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
      * Latest numbers parsed from ewaiGaosuEd, ewaiDengEd, ewaiTingEd and ewaiBanEd. Each starts at
      * 0 and is 0 again when its field is emptied.
      */
-    private int num1;
-    private int num2;
-    private int num3;
-    private int num4;
+    private int gaosuNum;
+    private int dengNum;
+    private int tingNum;
+    private int banNum;
     /**
-     * Sum of num1..num4 as shown in money, e.g. 20 + 5 + 0 + 15 = 35.
+     * Sum of the four numbers as shown in money, e.g. 20 + 5 + 0 + 15 = 35.
      */
     private int value;
 
@@ -123,8 +123,8 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text counts as 0, as the submit sends it.
-                num1 = TextUtils.isEmpty(ewaiGaosuEd.getText().toString()) ? 0 : Integer.parseInt(ewaiGaosuEd.getText().toString());
-                value = num1 + num2 + num3 + num4;
+                gaosuNum = TextUtils.isEmpty(ewaiGaosuEd.getText().toString()) ? 0 : Integer.parseInt(ewaiGaosuEd.getText().toString());
+                value = gaosuNum + dengNum + tingNum + banNum;
                 money.setText(String.valueOf(value));
             }
         });
@@ -142,8 +142,8 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
 
             @Override
             public void afterTextChanged(Editable s) {
-                num2 = TextUtils.isEmpty(ewaiDengEd.getText().toString()) ? 0 : Integer.parseInt(ewaiDengEd.getText().toString());
-                value = num1 + num2 + num3 + num4;
+                dengNum = TextUtils.isEmpty(ewaiDengEd.getText().toString()) ? 0 : Integer.parseInt(ewaiDengEd.getText().toString());
+                value = gaosuNum + dengNum + tingNum + banNum;
                 money.setText(String.valueOf(value));
             }
         });
@@ -161,8 +161,8 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
 
             @Override
             public void afterTextChanged(Editable s) {
-                num3 = TextUtils.isEmpty(ewaiTingEd.getText().toString()) ? 0 : Integer.parseInt(ewaiTingEd.getText().toString());
-                value = num1 + num2 + num3 + num4;
+                tingNum = TextUtils.isEmpty(ewaiTingEd.getText().toString()) ? 0 : Integer.parseInt(ewaiTingEd.getText().toString());
+                value = gaosuNum + dengNum + tingNum + banNum;
                 money.setText(String.valueOf(value));
             }
         });
@@ -180,8 +180,8 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
 
             @Override
             public void afterTextChanged(Editable s) {
-                num4 = TextUtils.isEmpty(ewaiBanEd.getText().toString()) ? 0 : Integer.parseInt(ewaiBanEd.getText().toString());
-                value = num1 + num2 + num3 + num4;
+                banNum = TextUtils.isEmpty(ewaiBanEd.getText().toString()) ? 0 : Integer.parseInt(ewaiBanEd.getText().toString());
+                value = gaosuNum + dengNum + tingNum + banNum;
                 money.setText(String.valueOf(value));
             }
         });
@@ -289,9 +289,9 @@ public class EwaiActivity extends BaseActivity implements ReceiveConstract.View 
                 finish();
                 break;
             case R.id.ewai_tv:
-                // The raw field text is sent, not num1..num4, so the request carries exactly what
-                // is on screen. The request takes the values in the order gaosu, ting, ban, deng
-                // (high_speed, parking, carry, wait).
+                // The raw field text is sent, not the parsed numbers, so the request carries
+                // exactly what is on screen. The request takes the values in the order gaosu,
+                // ting, ban, deng (high_speed, parking, carry, wait).
                 String gaosu = ewaiGaosuEd.getText().toString();
                 String ting = ewaiTingEd.getText().toString();
                 String ban = ewaiBanEd.getText().toString();
