@@ -78,8 +78,7 @@ public class BankCardActivity extends BaseActivity implements WallteConstract.Vi
             public void getDelete(int position) {
                 // After a delete succeeds the whole list is fetched again rather than edited
                 // locally.
-                String id = mList.get(position).getId() + "";
-                ((WalltePersenter) persenter).getdeleteBankCard(MyApp.myApp.getToken(), id);
+                ((WalltePersenter) persenter).getdeleteBankCard(MyApp.myApp.getToken(), mList.get(position).getId() + "");
             }
         });
 
