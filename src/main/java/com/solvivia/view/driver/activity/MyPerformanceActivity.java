@@ -178,17 +178,15 @@ public class MyPerformanceActivity extends BaseActivity implements YeJiConstract
                 rvJian.setVisibility(View.VISIBLE);
                 break;
             case R.id.szmx:
-                Intent intent1 = new Intent(this, SZMXActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(this, SZMXActivity.class));
                 break;
             case R.id.teamOrder:
-                Intent intent2 = new Intent(this, TeamOrderActivity.class);
-                intent2.putExtra("type", type);
-                startActivity(intent2);
+                Intent intent = new Intent(this, TeamOrderActivity.class);
+                intent.putExtra("type", type);
+                startActivity(intent);
                 break;
             case R.id.btn_share:
-                Intent intent3 = new Intent(this, InviteActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, InviteActivity.class));
                 break;
             default:
 
