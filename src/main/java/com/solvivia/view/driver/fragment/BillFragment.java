@@ -142,20 +142,20 @@ public class BillFragment extends BaseFragment implements BillConstract.View {
     }
 
     @Override
-    public void getBillList(BillListBean list) {
+    public void getBillList(BillListBean billListBean) {
         // The dialog and the spinner are cleared before the code is checked, so they go away on
         // any response. Only code 1 replaces the rows; other codes keep the previous list.
         if (loadingDialog != null){
             loadingDialog.dismiss();
         }
         SwipeIsFinish();
-        if (list.getCode() == 1) {
+        if (billListBean.getCode() == 1) {
             mList.clear();
-            mList.addAll(list.getData());
+            mList.addAll(billListBean.getData());
             billAdapter.notifyDataSetChanged();
-            Log.i(TAG, "getBillList: "+list.getCode()+list.getMsg());
+            Log.i(TAG, "getBillList: "+billListBean.getCode()+billListBean.getMsg());
         } else {
-            Log.i(TAG, "getBillList: "+list.getCode()+list.getMsg());
+            Log.i(TAG, "getBillList: "+billListBean.getCode()+billListBean.getMsg());
         }
     }
 
