@@ -45,24 +45,24 @@ public interface ReceiveConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getorderDetails(String token, String orderId);
+        void getorderDetails(String token, String orderCode);
 
         void getcancelOrder();
 
-        void getcancelOrder(String token, String orderId, int reason_id, String other_reason);
+        void getcancelOrder(String token, String orderCode, int cancelId, String cancelContent);
 
         void getchangeOrderStatus(String token, String orderId, int status);
 
-        void getZhuangXie(String token, String orderId, String locationId, int status, String loadWeight, String unloadWeight, String loadCapacity);
+        void getZhuangXie(String token, String orderId, String driverId, int type, String orderAddressId, String image1, String image2);
 
-        void getEwai(String token, String orderId, String type, int money, String remark, String image, String image2, String image3, String voucher_code);
+        void getEwai(String token, String orderId, String driverId, int type, String orderAddressId, String highSpeed, String parking, String carry, String wait);
 
-        void getFinishiOrder(String token, String orderId);
+        void getFinishiOrder(String token, String orderCode);
 
         void getuploadImg(String image);
 
-        void getSumDistance(String token, String startPoint, String endPoint, String waypointIds, int is_multistop);
+        void getSumDistance(String token, String lng, String lat, String orderAddressId, int type);
 
-        void getChangeDriverAddress(String token, String orderId, String waypoint_id, String startPoint, String endPoint, String driverName, String driverPhone, String driverCarNo);
+        void getChangeDriverAddress(String token, String sign, String province, String city, String area, String detailed, String lng, String lat);
     }
 }

@@ -20,8 +20,8 @@ import com.solvivia.utils.RxUtils;
  */
 public class ReceivePersenter extends BasePersenter<ReceiveConstract.View> implements ReceiveConstract.Persenter {
     @Override
-    public void getorderDetails(String token, String orderId) {
-        addSubscribe(HttpManager.getMyApi().getOrderDetails(token, orderId)
+    public void getorderDetails(String token, String orderCode) {
+        addSubscribe(HttpManager.getMyApi().getOrderDetails(token, orderCode)
                 .compose(RxUtils.<OrderDetailsBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<OrderDetailsBean>(mView) {
                     @Override
@@ -61,11 +61,11 @@ public class ReceivePersenter extends BasePersenter<ReceiveConstract.View> imple
     }
 
     /**
-     * reason_id and other_reason are sent as given; nothing checks that either one is filled.
+     * cancelId and cancelContent are sent as given; nothing checks that either one is filled.
      */
     @Override
-    public void getcancelOrder(String token, String orderId, int reason_id, String other_reason) {
-        addSubscribe(HttpManager.getMyApi().getcancelOrder(token, orderId, reason_id, other_reason)
+    public void getcancelOrder(String token, String orderCode, int cancelId, String cancelContent) {
+        addSubscribe(HttpManager.getMyApi().getcancelOrder(token, orderCode, cancelId, cancelContent)
                 .compose(RxUtils.<ResultBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
@@ -104,14 +104,14 @@ public class ReceivePersenter extends BasePersenter<ReceiveConstract.View> imple
     }
 
     /**
-     * All three weight and capacity values are Strings passed through unparsed, so their format is
+     * The address id and both image values are Strings passed through unparsed, so their format is
      * whatever the caller supplies.
      */
     @Override
-    public void getZhuangXie(String token, String orderId, String locationId, int status,
-                             String loadWeight, String unloadWeight, String loadCapacity) {
-        addSubscribe(HttpManager.getMyApi().getZhuangXie(token, orderId, locationId, status,
-                loadWeight, unloadWeight, loadCapacity)
+    public void getZhuangXie(String token, String orderId, String driverId, int type,
+                             String orderAddressId, String image1, String image2) {
+        addSubscribe(HttpManager.getMyApi().getZhuangXie(token, orderId, driverId, type,
+                orderAddressId, image1, image2)
                 .compose(RxUtils.<ResultBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
@@ -128,14 +128,14 @@ public class ReceivePersenter extends BasePersenter<ReceiveConstract.View> imple
     }
 
     /**
-     * money is an int, so fractional amounts cannot be sent. Three image slots and voucher_code go
-     * out in one request, exactly as the caller fills them.
+     * type is an int. The four fees (high speed, parking, carry, wait) go out as Strings in one
+     * request, exactly as the caller fills them.
      */
     @Override
-    public void getEwai(String token, String orderId, String type, int money,
-                         String remark, String image, String image2, String image3, String voucher_code) {
-        addSubscribe(HttpManager.getMyApi().getEwai(token, orderId, type, money,
-                remark, image,image2,image3,voucher_code)
+    public void getEwai(String token, String orderId, String driverId, int type,
+                         String orderAddressId, String highSpeed, String parking, String carry, String wait) {
+        addSubscribe(HttpManager.getMyApi().getEwai(token, orderId, driverId, type,
+                orderAddressId, highSpeed,parking,carry,wait)
                 .compose(RxUtils.<ResultBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
@@ -152,8 +152,8 @@ public class ReceivePersenter extends BasePersenter<ReceiveConstract.View> imple
     }
 
     @Override
-    public void getFinishiOrder(String token, String orderId) {
-        addSubscribe(HttpManager.getMyApi().getFinishiOrder(token, orderId)
+    public void getFinishiOrder(String token, String orderCode) {
+        addSubscribe(HttpManager.getMyApi().getFinishiOrder(token, orderCode)
                 .compose(RxUtils.<ResultBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
@@ -195,9 +195,9 @@ public class ReceivePersenter extends BasePersenter<ReceiveConstract.View> imple
      * must be changed together.
      */
     @Override
-    public void getSumDistance(String token, String startPoint, String endPoint, String waypointIds,
-                               int is_multistop) {
-        addSubscribe(HttpManager.getMyApi().getSumDistance(token, startPoint, endPoint, waypointIds, is_multistop)
+    public void getSumDistance(String token, String lng, String lat, String orderAddressId,
+                               int type) {
+        addSubscribe(HttpManager.getMyApi().getSumDistance(token, lng, lat, orderAddressId, type)
                 .compose(RxUtils.<SumDistanceBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<SumDistanceBean>(mView) {
                     @Override
@@ -214,13 +214,13 @@ public class ReceivePersenter extends BasePersenter<ReceiveConstract.View> imple
     }
 
     @Override
-    public void getChangeDriverAddress(String token, String orderId, String waypoint_id, String startPoint,
-                                       String endPoint, String driverName, String driverPhone,
-                                       String driverCarNo) {
+    public void getChangeDriverAddress(String token, String sign, String province, String city,
+                                       String area, String detailed, String lng,
+                                       String lat) {
         // Every argument is a String, so reordering compiles silently. The positions must mirror
         // the API declaration.
-        addSubscribe(HttpManager.getMyApi().getChangeDriverAddress(token, orderId, waypoint_id,
-                startPoint, endPoint, driverName, driverPhone, driverCarNo)
+        addSubscribe(HttpManager.getMyApi().getChangeDriverAddress(token, sign, province,
+                city, area, detailed, lng, lat)
                 .compose(RxUtils.<ResultBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
