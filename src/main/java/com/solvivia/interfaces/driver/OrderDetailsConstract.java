@@ -29,12 +29,12 @@ public interface OrderDetailsConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getOrderDetails(String token, String orderId);
+        void getOrderDetails(String token, String orderCode);
 
-        void getTakeOrder(String token, String orderId, String driverName, String driverPhone, String driverCarNo, String startAddress, String endAddress, String longitude, String latitude);
+        void getTakeOrder(String token, String orderId, String sign, String province, String city, String area, String detailed, String lng, String lat);
 
         void gteisDriver(String token);
 
-        void getSumDistance(String token, String startPoint, String endPoint, String waypointIds, int is_multistop);
+        void getSumDistance(String token, String lng, String lat, String orderAddressId, int type);
     }
 }

@@ -18,8 +18,8 @@ import com.solvivia.utils.RxUtils;
  */
 public class OrderDetailsPersenter extends BasePersenter<OrderDetailsConstract.View> implements OrderDetailsConstract.Persenter {
     @Override
-    public void getOrderDetails(String token, String orderId) {
-        addSubscribe(HttpManager.getMyApi().getOrderDetails(token, orderId)
+    public void getOrderDetails(String token, String orderCode) {
+        addSubscribe(HttpManager.getMyApi().getOrderDetails(token, orderCode)
                 .compose(RxUtils.<OrderDetailsBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<OrderDetailsBean>(mView) {
                     @Override
@@ -46,12 +46,12 @@ public class OrderDetailsPersenter extends BasePersenter<OrderDetailsConstract.V
      * travel as strings and are not parsed.
      */
     @Override
-    public void getTakeOrder(String token, String orderId, String driverName, String driverPhone, String driverCarNo,
-                             String startAddress, String endAddress, String longitude, String latitude) {
+    public void getTakeOrder(String token, String orderId, String sign, String province, String city,
+                             String area, String detailed, String lng, String lat) {
         // All nine arguments are Strings, so a swapped pair still compiles. The order must match
         // the API declaration exactly.
-        addSubscribe(HttpManager.getMyApi().getTakeOrder(token, orderId, driverName, driverPhone, driverCarNo,
-                startAddress, endAddress, longitude, latitude)
+        addSubscribe(HttpManager.getMyApi().getTakeOrder(token, orderId, sign, province, city,
+                area, detailed, lng, lat)
                 .compose(RxUtils.<ResultBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
@@ -86,13 +86,13 @@ public class OrderDetailsPersenter extends BasePersenter<OrderDetailsConstract.V
     }
 
     /**
-     * This makes the same request as ReceivePersenter.getSumDistance. waypointIds is one string,
-     * and is_multistop is passed unchecked.
+     * This makes the same request as ReceivePersenter.getSumDistance. orderAddressId is one string,
+     * and type is passed unchecked.
      */
     @Override
-    public void getSumDistance(String token, String startPoint, String endPoint, String waypointIds,
-                               int is_multistop) {
-        addSubscribe(HttpManager.getMyApi().getSumDistance(token, startPoint, endPoint, waypointIds, is_multistop)
+    public void getSumDistance(String token, String lng, String lat, String orderAddressId,
+                               int type) {
+        addSubscribe(HttpManager.getMyApi().getSumDistance(token, lng, lat, orderAddressId, type)
                 .compose(RxUtils.<SumDistanceBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<SumDistanceBean>(mView) {
                     @Override
