@@ -27,7 +27,7 @@ public interface RenZhengConstract {
      * which is only handed back to the view with the answer.
      */
     interface Persenter extends IPersenter<View> {
-        void getdriverRenzheng(String token, String driverName, String driverPhone, String number, String idCard, String carHomeImg, String carImg, String driverImg, String plateImg, String insuranceImg, String license_front_img, String license_back_img, String driver_front_img, String driver_back_img, String remark);
+        void getdriverRenzheng(String token, String name, String phone, String cardNum, String plateNum, String carType, String cardZheng, String cardFan, String carImg, String driverJust, String driverVice, String currentPic, String operateImg, String bookJust, String bookVice);
 
         void getuploadImg(String image, int type);
 

@@ -20,16 +20,16 @@ public class RenZhengPersenter extends BasePersenter<RenZhengConstract.View> imp
      * Every image argument is a String that is passed through. This method uploads nothing itself.
      */
     @Override
-    public void getdriverRenzheng(String token, String driverName, String driverPhone, String number,
-                                  String idCard, String carHomeImg,String carImg,String driverImg,
-                                  String plateImg,String insuranceImg,String license_front_img,
-                                  String license_back_img,String driver_front_img,String driver_back_img
-    ,String remark) {
+    public void getdriverRenzheng(String token, String name, String phone, String cardNum,
+                                  String plateNum, String carType,String cardZheng,String cardFan,
+                                  String carImg,String driverJust,String driverVice,
+                                  String currentPic,String operateImg,String bookJust
+    ,String bookVice) {
         // Fifteen Strings are passed by position. A swapped pair compiles without complaint, so
         // the order must mirror getdriverRenzheng in the API exactly.
-        addSubscribe(HttpManager.getMyApi().getdriverRenzheng(token, driverName, driverPhone, number, idCard,
-                carHomeImg,carImg,driverImg,plateImg,insuranceImg,license_front_img,license_back_img,driver_front_img,
-                driver_back_img,remark)
+        addSubscribe(HttpManager.getMyApi().getdriverRenzheng(token, name, phone, cardNum, plateNum,
+                carType,cardZheng,cardFan,carImg,driverJust,driverVice,currentPic,operateImg,
+                bookJust,bookVice)
                 .compose(RxUtils.<ResultBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
