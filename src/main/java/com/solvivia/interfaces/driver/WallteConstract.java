@@ -29,14 +29,14 @@ public interface WallteConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getwallteInfos(String customId, String type);
+        void getwallteInfos(String token, String type);
 
-        void getbankCard(String customId);
+        void getbankCard(String token);
 
-        void getTx(String price, String cardId, String customId);
+        void getTx(String token, String cardId, String money);
 
-        void getaddBankCard(String customId, String accountName, String accountNumber, String bankName, String bankFullname);
+        void getaddBankCard(String token, String userName, String phone, String bankName, String bankNo);
 
-        void getdeleteBankCard(String customId, String cardId);
+        void getdeleteBankCard(String token, String cardId);
     }
 }

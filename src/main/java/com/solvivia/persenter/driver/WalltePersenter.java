@@ -21,8 +21,8 @@ public class WalltePersenter extends BasePersenter<WallteConstract.View> impleme
 
 
     @Override
-    public void getwallteInfos(String customId, String type) {
-        addSubscribe(HttpManager.getMyApi().getwallteInfos(customId,type)
+    public void getwallteInfos(String token, String type) {
+        addSubscribe(HttpManager.getMyApi().getwallteInfos(token,type)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<WallteInfosBean>(mView){
                     @Override
                     public void onNext(WallteInfosBean wallteInfosBean) {
@@ -44,8 +44,8 @@ public class WalltePersenter extends BasePersenter<WallteConstract.View> impleme
     }
 
     @Override
-    public void getbankCard(String customId) {
-        addSubscribe(HttpManager.getMyApi().getbankCard(customId)
+    public void getbankCard(String token) {
+        addSubscribe(HttpManager.getMyApi().getbankCard(token)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<BankCardBean>(mView){
                     @Override
                     public void onNext(BankCardBean bankCardBean) {
@@ -67,8 +67,8 @@ public class WalltePersenter extends BasePersenter<WallteConstract.View> impleme
      * class. Callers format and validate it before calling.
      */
     @Override
-    public void getTx(String price, String cardId, String customId) {
-        addSubscribe(HttpManager.getMyApi().getTx(price,cardId,customId)
+    public void getTx(String token, String cardId, String money) {
+        addSubscribe(HttpManager.getMyApi().getTx(token,cardId,money)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<ResultBean>(mView){
                     @Override
                     public void onNext(ResultBean resultBean) {
@@ -86,10 +86,10 @@ public class WalltePersenter extends BasePersenter<WallteConstract.View> impleme
     }
 
     @Override
-    public void getaddBankCard(String customId, String accountName, String accountNumber, String bankName, String bankFullname) {
+    public void getaddBankCard(String token, String userName, String phone, String bankName, String bankNo) {
         // The five strings are passed in the declared order, so the parameter order must stay in
         // step with the API method.
-        addSubscribe(HttpManager.getMyApi().getaddBankCard(customId,accountName,accountNumber,bankName,bankFullname)
+        addSubscribe(HttpManager.getMyApi().getaddBankCard(token,userName,phone,bankName,bankNo)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<ResultBean>(mView){
                     @Override
                     public void onNext(ResultBean resultBean) {
@@ -107,9 +107,9 @@ public class WalltePersenter extends BasePersenter<WallteConstract.View> impleme
     }
 
     @Override
-    public void getdeleteBankCard(String customId, String cardId) {
-        // customId comes before cardId here, the same order as getbankCard followed by the card.
-        addSubscribe(HttpManager.getMyApi().getdeleteBankCard(customId,cardId)
+    public void getdeleteBankCard(String token, String cardId) {
+        // token comes before cardId here, the same order as getbankCard followed by the card.
+        addSubscribe(HttpManager.getMyApi().getdeleteBankCard(token,cardId)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<ResultBean>(mView){
                     @Override
                     public void onNext(ResultBean resultBean) {
