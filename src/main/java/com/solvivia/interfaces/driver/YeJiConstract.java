@@ -26,10 +26,10 @@ public interface YeJiConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getyeJi(String customId, int type);
+        void getyeJi(String token, int type);
 
-        void getteamOrder(String customId, int type);
+        void getteamOrder(String token, int type);
 
-        void getszmx(String customId, int type);
+        void getszmx(String token, int type);
     }
 }

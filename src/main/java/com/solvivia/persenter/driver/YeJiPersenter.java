@@ -12,17 +12,17 @@ import com.solvivia.persenter.BasePersenter;
 import com.solvivia.utils.RxUtils;
 
 /**
- * Presenter behind YeJiConstract.View. All three requests take customId plus an int type that is
+ * Presenter behind YeJiConstract.View. All three requests take the token plus an int type that is
  * forwarded unchanged. Any mapping of type values lives outside this class.
  */
 public class YeJiPersenter extends BasePersenter<YeJiConstract.View> implements YeJiConstract.Persenter {
 
 
     @Override
-    public void getyeJi(String customId, int type) {
+    public void getyeJi(String token, int type) {
         // Same shape as the other two methods: request, rxScheduler(), then addSubscribe. Only the
         // bean type and the View callback differ.
-        addSubscribe(HttpManager.getMyApi().getyeJi(customId, type)
+        addSubscribe(HttpManager.getMyApi().getyeJi(token, type)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<YeJIBean>(mView){
                     @Override
                     public void onNext(YeJIBean yeJIBean) {
@@ -40,8 +40,8 @@ public class YeJiPersenter extends BasePersenter<YeJiConstract.View> implements 
     }
 
     @Override
-    public void getteamOrder(String customId, int type) {
-        addSubscribe(HttpManager.getMyApi().getteamOrder(customId,type)
+    public void getteamOrder(String token, int type) {
+        addSubscribe(HttpManager.getMyApi().getteamOrder(token,type)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<TeamOrderBean>(mView){
                     @Override
                     public void onNext(TeamOrderBean teamOrderBean) {
@@ -58,8 +58,8 @@ public class YeJiPersenter extends BasePersenter<YeJiConstract.View> implements 
     }
 
     @Override
-    public void getszmx(String customId, int type) {
-        addSubscribe(HttpManager.getMyApi().getszmx(customId,type)
+    public void getszmx(String token, int type) {
+        addSubscribe(HttpManager.getMyApi().getszmx(token,type)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<SZMXBean>(mView){
                     @Override
                     public void onNext(SZMXBean szmxBean) {
