@@ -19,6 +19,6 @@ public interface BillConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getBillList(String token, int page);
+        void getBillList(String token, int type);
     }
 }

@@ -14,9 +14,9 @@ import com.solvivia.utils.RxUtils;
  */
 public class BillPersenter extends BasePersenter<BillConstract.View> implements BillConstract.Persenter {
     @Override
-    public void getBillList(String token, int page) {
-        // page is sent as given, with no bounds check here.
-        addSubscribe(HttpManager.getMyApi().getBillList(token, page)
+    public void getBillList(String token, int type) {
+        // type is sent as given, with no bounds check here.
+        addSubscribe(HttpManager.getMyApi().getBillList(token, type)
                 .compose(RxUtils.<BillListBean>rxScheduler())
                 .subscribeWith(new CommonSubscriber<BillListBean>(mView) {
                     @Override
