@@ -464,12 +464,12 @@ public class XieActivity extends BaseActivity implements ReceiveConstract.View {
                 Bitmap bitmap = AddTimeWatermark(
                         BitmapUtils.decodeBitmapFromFilePath(list_image.get(i), 400, 400),
                         new File(list_image.get(i)).lastModified());
-                String bitmapToBase64 = BitmapUtils.bitmapToBase64(bitmap);
+                String base64Str = BitmapUtils.bitmapToBase64(bitmap);
                 // The separator goes only between items, never leading or trailing.
                 if (i > 0) {
                     buffer.append(",");
                 }
-                buffer.append(bitmapToBase64);
+                buffer.append(base64Str);
                 Log.i("tag", "onClick: " + list_image.size());
             }
             String image = buffer.toString();
