@@ -216,8 +216,8 @@ public class CompleteActivity extends BaseActivity implements OrderDetailsConstr
             orderMoney.setText(data.getPay_money() + "");
             phone = data.getPhone();
             // 手机号不足四位时整体显示
-            String substring = phone.length() >= 4 ? phone.substring(phone.length() - 4, phone.length()) : phone;
-            orderPhone.setText("订单联系人：尾号" + substring);
+            String phoneTail = phone.length() >= 4 ? phone.substring(phone.length() - 4, phone.length()) : phone;
+            orderPhone.setText("订单联系人：尾号" + phoneTail);
             //货物
             List<String> images = bean.getData().getOrder_info().getImages();
             // Goods photos appear whenever the list exists, regardless of status. An empty list
