@@ -107,10 +107,10 @@ public class PathPlanActivity extends BaseActivity {
 
         tencentMap.setLocationSource(new DemoLocationSource(this));
         Log.i(TAG, "pathplaning: " + from + "  " + to + "," + type);
-        String[] split = from.split(",");
-        String[] split1 = to.split(",");
-        fromLatLng = new LatLng(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
-        toLatLng = new LatLng(Double.parseDouble(split1[0]), Double.parseDouble(split1[1]));
+        String[] fromParts = from.split(",");
+        String[] toParts = to.split(",");
+        fromLatLng = new LatLng(Double.parseDouble(fromParts[0]), Double.parseDouble(fromParts[1]));
+        toLatLng = new LatLng(Double.parseDouble(toParts[0]), Double.parseDouble(toParts[1]));
         /**
          * 调用路线规划函数
          */
