@@ -34,16 +34,16 @@ public interface AddressConstrct {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getAddressList(String customId, int type);
+        void getAddressList(String token, int type);
 
-        void getLikeAddress(String addressId, String customId);
+        void getLikeAddress(String token, String address_id);
 
-        void getDeleteAddressData(String customId, String addressId);
+        void getDeleteAddressData(String token, String address_id);
 
-        void getAddAddress(String customId, String name, String phone, String province, String city, String area, String address, String detail, String longtitude, String latitude, String common);
+        void getAddAddress(String token, String sign, String province, String city, String area, String detailed, String name, String phone, String lng, String lat, String address_id);
 
-        void getSearchAddressData(String word, String city, String page);
+        void getSearchAddressData(String keyword, String region, String key);
 
-        void nijiexiData(String latitude, String longitude);
+        void nijiexiData(String location, String key);
     }
 }

@@ -21,8 +21,8 @@ import com.solvivia.utils.RxUtils;
 public class AddressPersenter extends BasePersenter<AddressConstrct.View> implements AddressConstrct.Persenter {
 
     @Override
-    public void getAddressList(String customId, int type) {
-        addSubscribe(HttpManager.getMyApi().getAddressList(customId, type)
+    public void getAddressList(String token, int type) {
+        addSubscribe(HttpManager.getMyApi().getAddressList(token, type)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<AddressBean>(mView) {
                     @Override
                     public void onNext(AddressBean addressBean) {
@@ -39,10 +39,10 @@ public class AddressPersenter extends BasePersenter<AddressConstrct.View> implem
     }
 
     @Override
-    public void getLikeAddress(String addressId, String customId) {
-        // getLikeAddress takes addressId first, while getDeleteAddressData takes customId first.
+    public void getLikeAddress(String token, String address_id) {
+        // getLikeAddress and getDeleteAddressData both take the token first, then address_id.
         // Keep the argument order of each endpoint when calling.
-        addSubscribe(HttpManager.getMyApi().getLikeAddress(addressId, customId)
+        addSubscribe(HttpManager.getMyApi().getLikeAddress(token, address_id)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
                     public void onNext(ResultBean resultBean) {
@@ -57,8 +57,8 @@ public class AddressPersenter extends BasePersenter<AddressConstrct.View> implem
     }
 
     @Override
-    public void getDeleteAddressData(String customId, String addressId) {
-        addSubscribe(HttpManager.getMyApi().getDeleteAddress(customId, addressId)
+    public void getDeleteAddressData(String token, String address_id) {
+        addSubscribe(HttpManager.getMyApi().getDeleteAddress(token, address_id)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
                     public void onNext(ResultBean resultBean) {
@@ -78,23 +78,23 @@ public class AddressPersenter extends BasePersenter<AddressConstrct.View> implem
     /**
      * 添加历史地址
      *
-     * @param customId   用户id
-     * @param name       联系人
-     * @param phone      手机号
+     * @param token      用户token
+     * @param sign       地址
      * @param province   省
      * @param city       市
      * @param area       区
-     * @param address    详细地址
-     * @param detail     详细地址2
-     * @param longtitude 经度
-     * @param latitude   纬度
-     * @param common     是否是常用地址
+     * @param detailed   详细地址
+     * @param name       联系人
+     * @param phone      手机号
+     * @param lng        经度
+     * @param lat        纬度
+     * @param address_id 地址id（新增时为空）
      */
     @Override
-    public void getAddAddress(String customId, String name, String phone, String province, String city, String area, String address, String detail, String longtitude, String latitude, String common) {
-        // Eleven strings are forwarded in declared order. Here longtitude precedes latitude, the
-        // reverse of nijiexiData, and common is sent as a string.
-        addSubscribe(HttpManager.getMyApi().getAddAddress(customId, name, phone, province, city, area, address, detail, longtitude, latitude, common)
+    public void getAddAddress(String token, String sign, String province, String city, String area, String detailed, String name, String phone, String lng, String lat, String address_id) {
+        // Eleven strings are forwarded in declared order. Here lng precedes lat, while
+        // nijiexiData sends one "lat,lng" string, and address_id is sent as a string.
+        addSubscribe(HttpManager.getMyApi().getAddAddress(token, sign, province, city, area, detailed, name, phone, lng, lat, address_id)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<AddAddressBean>(mView) {
                     @Override
                     public void onNext(AddAddressBean addAddressBean) {
@@ -111,10 +111,10 @@ public class AddressPersenter extends BasePersenter<AddressConstrct.View> implem
     }
 
     @Override
-    public void getSearchAddressData(String word, String city, String page) {
+    public void getSearchAddressData(String keyword, String region, String key) {
         // Uses getTestApi() rather than getMyApi(), so this request goes through a different API
-        // instance from every other call in the class. page is a string, not a number.
-        addSubscribe(HttpManager.getTestApi().SearchAddressData(word,city,page)
+        // instance from every other call in the class. key is the map service key.
+        addSubscribe(HttpManager.getTestApi().SearchAddressData(keyword,region,key)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<SearchAddressBean>(mView){
                     @Override
                     public void onNext(SearchAddressBean searchAddressBean) {
@@ -132,10 +132,10 @@ public class AddressPersenter extends BasePersenter<AddressConstrct.View> implem
     }
 
     @Override
-    public void nijiexiData(String latitude, String longitude) {
-        // latitude is sent before longitude, the opposite of getAddAddress and
+    public void nijiexiData(String location, String key) {
+        // location is one "lat,lng" string, latitude first, the opposite of getAddAddress and
         // getChangeDriverAddress.
-        addSubscribe(HttpManager.getMyApi().nijiexi(latitude, longitude)
+        addSubscribe(HttpManager.getMyApi().nijiexi(location, key)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<NiJIeXiLocationBean>(mView) {
                     @Override
                     public void onNext(NiJIeXiLocationBean resultBean) {
