@@ -60,26 +60,26 @@ public interface HomeConstract {
 
         void getnotification();
 
-        void getisDriver(String customId);
+        void getisDriver(String token);
 
-        void getmineInfo(String customId);
+        void getmineInfo(String token);
 
-        void getwaitOrderList(String longitude, String latitude, String customId, String carType, String status, String page);
+        void getwaitOrderList(String token, String city, String lat, String lng, String is_atonce, String log);
 
-        void getSumPrice(String km, String hour, String carId);
+        void getSumPrice(String token, String car_typeid, String mileage);
 
-        void jisuanData(String fromlocation, String tolocation, String type);
+        void jisuanData(String from, String to, String key);
 
-        void getjoinInfo(String customId);
+        void getjoinInfo(String token);
 
-        void getDriverInfo(String customId);
+        void getDriverInfo(String token);
 
-        void getChangeDriverAddress(String customId, String province, String city, String area, String address, String longitude, String latitude, String driverId);
+        void getChangeDriverAddress(String token, String sign, String province, String city, String area, String detailed, String lng, String lat);
 
-        void getIsWork(String customId, String type);
+        void getIsWork(String token, String type);
 
-        void getIsTing(String customId, String type);
+        void getIsTing(String token, String voice);
 
-        void getUpdateVersion(String version);
+        void getUpdateVersion(String sysname);
     }
 }

@@ -60,8 +60,8 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getisDriver(String customId) {
-        addSubscribe(HttpManager.getMyApi().getisDriver(customId).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<IsDriverBean>(mView){
+    public void getisDriver(String token) {
+        addSubscribe(HttpManager.getMyApi().getisDriver(token).compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<IsDriverBean>(mView){
             @Override
             public void onNext(IsDriverBean isDriverBean) {
                 mView.getisDriver(isDriverBean);
@@ -76,8 +76,8 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getmineInfo(String customId) {
-        addSubscribe(HttpManager.getMyApi().getmineInfo(customId).compose(RxUtils.rxScheduler())
+    public void getmineInfo(String token) {
+        addSubscribe(HttpManager.getMyApi().getmineInfo(token).compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<MineBean>(mView){
                     @Override
                     public void onNext(MineBean mineBean) {
@@ -93,14 +93,13 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getwaitOrderList(String longitude, String latitude, String customId, String carType, String status, String page) {
-        // This debug line joins latitude, customId, carType, status and page with no separators
-        // and leaves out longitude. Values in it can't be split back apart reliably.
-        Log.i("tag11", "getwaitOrderList: "+latitude+customId+carType+status+page);
-        // longitude precedes latitude here. status and page are strings and are forwarded as
-        // given.
+    public void getwaitOrderList(String token, String city, String lat, String lng, String is_atonce, String log) {
+        // This debug line joins city, lat, lng, is_atonce and log with no separators and leaves
+        // out the token. Values in it can't be split back apart reliably.
+        Log.i("tag11", "getwaitOrderList: "+city+lat+lng+is_atonce+log);
+        // lat precedes lng here. is_atonce and log are strings and are forwarded as given.
         addSubscribe(HttpManager.getMyApi()
-                .getwaitOrderList(longitude,latitude,customId,carType,status,page).compose(RxUtils.rxScheduler())
+                .getwaitOrderList(token,city,lat,lng,is_atonce,log).compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<WaitOrderListBean>(mView){
                     @Override
                     public void onNext(WaitOrderListBean waitOrderListBean) {
@@ -117,10 +116,10 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getSumPrice(String km, String hour, String carId) {
-        // km, hour and carId are forwarded as strings. No arithmetic happens in this class; the
-        // PriceBean comes straight from the request.
-        addSubscribe(HttpManager.getMyApi().getSumPrice(km,hour,carId).compose(RxUtils.rxScheduler())
+    public void getSumPrice(String token, String car_typeid, String mileage) {
+        // token, car_typeid and mileage are forwarded as strings. No arithmetic happens in this
+        // class; the PriceBean comes straight from the request.
+        addSubscribe(HttpManager.getMyApi().getSumPrice(token,car_typeid,mileage).compose(RxUtils.rxScheduler())
         .subscribeWith(new CommonSubscriber<PriceBean>(mView){
             @Override
             public void onNext(PriceBean priceBean) {
@@ -137,10 +136,10 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void jisuanData(String fromlocation, String tolocation, String type) {
-        // fromlocation, tolocation and type go to JuliData in that order. The reply reaches the
-        // view through jiduanReturn.
-        addSubscribe(HttpManager.getMyApi().JuliData(fromlocation,tolocation,type).compose(RxUtils.rxScheduler())
+    public void jisuanData(String from, String to, String key) {
+        // from, to and key go to JuliData in that order. The reply reaches the view through
+        // jiduanReturn.
+        addSubscribe(HttpManager.getMyApi().JuliData(from,to,key).compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<DurationBean>(mView) {
                     @Override
                     public void onNext(DurationBean durationBean) {
@@ -157,8 +156,8 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getjoinInfo(String customId) {
-        addSubscribe(HttpManager.getMyApi().getjoinInfo(customId).compose(RxUtils.rxScheduler())
+    public void getjoinInfo(String token) {
+        addSubscribe(HttpManager.getMyApi().getjoinInfo(token).compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<JoinInfoBean>(mView){
                     @Override
                     public void onNext(JoinInfoBean joinInfoBean) {
@@ -174,8 +173,8 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getDriverInfo(String customId) {
-        addSubscribe(HttpManager.getMyApi().getDriverInfo(customId).compose(RxUtils.rxScheduler())
+    public void getDriverInfo(String token) {
+        addSubscribe(HttpManager.getMyApi().getDriverInfo(token).compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<DriverInfoBean>(mView){
                     @Override
                     public void onNext(DriverInfoBean driverInfoBean) {
@@ -192,11 +191,10 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getChangeDriverAddress(String customId, String province, String city, String area, String address, String longitude, String latitude, String driverId) {
-        // Eight strings are passed with customId first and driverId last. longitude precedes
-        // latitude.
-        addSubscribe(HttpManager.getMyApi().getChangeDriverAddress(customId,province,city,area,address
-                ,longitude,latitude,driverId).compose(RxUtils.rxScheduler())
+    public void getChangeDriverAddress(String token, String sign, String province, String city, String area, String detailed, String lng, String lat) {
+        // Eight strings are passed with token first and lat last. lng precedes lat.
+        addSubscribe(HttpManager.getMyApi().getChangeDriverAddress(token,sign,province,city,area,detailed
+                ,lng,lat).compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView){
                     @Override
                     public void onNext(ResultBean resultBean) {
@@ -216,8 +214,8 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getIsWork(String customId, String type) {
-        addSubscribe(HttpManager.getMyApi().getIsWork(customId,type).compose(RxUtils.rxScheduler())
+    public void getIsWork(String token, String type) {
+        addSubscribe(HttpManager.getMyApi().getIsWork(token,type).compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
                     public void onNext(ResultBean resultBean) {
@@ -233,8 +231,8 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getIsTing(String customId, String type) {
-        addSubscribe(HttpManager.getMyApi().getIsTing(customId,type).compose(RxUtils.rxScheduler())
+    public void getIsTing(String token, String voice) {
+        addSubscribe(HttpManager.getMyApi().getIsTing(token,voice).compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
                     public void onNext(ResultBean resultBean) {
@@ -253,10 +251,10 @@ public class HomePersenter extends BasePersenter<HomeConstract.View> implements 
     }
 
     @Override
-    public void getUpdateVersion(String version) {
-        // version is sent as a plain string. Any comparison happens outside this class, and the
+    public void getUpdateVersion(String sysname) {
+        // sysname is sent as a plain string. Any comparison happens outside this class, and the
         // UpdateVersionBean is handed on unchanged.
-        addSubscribe(HttpManager.getMyApi().getUpdateVersion(version).compose(RxUtils.rxScheduler())
+        addSubscribe(HttpManager.getMyApi().getUpdateVersion(sysname).compose(RxUtils.rxScheduler())
         .subscribeWith(new CommonSubscriber<UpdateVersionBean>(mView){
             @Override
             public void onNext(UpdateVersionBean updateVersionBean) {
