@@ -22,8 +22,8 @@ public interface ChangePwConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getcodePw(String phone, String state);
+        void getcodePw(String token, String phone);
 
-        void getsetPw(String phone, String passWord);
+        void getsetPw(String token, String password);
     }
 }

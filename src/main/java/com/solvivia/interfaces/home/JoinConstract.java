@@ -30,13 +30,13 @@ public interface JoinConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getjoinUs(String token, String name, String sex, String idCard, String address, String front, String hand, String back, String telephone, String code, String married);
+        void getjoinUs(String token, String pic, String name, String province, String city, String area, String contacts, String id_card, String phone, String industry, String join_id);
 
         void getjoinInfo(String token);
 
         void getuploadImg(String image);
 
-        void getUpInfo(String token, String name, String sex, String image, String phone);
+        void getUpInfo(String token, String avatar, String username, String sex, String sign);
 
         void getmineInfo(String token);
     }

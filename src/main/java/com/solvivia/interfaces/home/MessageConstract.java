@@ -28,12 +28,12 @@ public interface MessageConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getMessage(String token, String type);
+        void getMessage(String token, String mold);
 
-        void getmyDriver(String token, String driver);
+        void getmyDriver(String token, String search);
 
-        void getmyDriverInfo(String token, int driver);
+        void getmyDriverInfo(String token, int driver_id);
 
-        void getdriverCollect(String token, String type);
+        void getdriverCollect(String token, String phone);
     }
 }

@@ -19,6 +19,6 @@ public interface OrderConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getorderList(String token, int pages);
+        void getorderList(String token, int type);
     }
 }

@@ -32,14 +32,14 @@ public interface ReceiveOrderConstrct {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getOrderDetails(String orderId, String token);
+        void getOrderDetails(String token, String order_code);
 
         void pingjialistData();
 
-        void commitpingjiaData(String token, String orderID, String remark, int comment_id);
+        void commitpingjiaData(String token, String order_code, String eval_id, int pj_num);
 
         void getchangeOrderStatus(String token, String id, int status);
 
-        void getLookDriverAddress(String usingID);
+        void getLookDriverAddress(String token);
     }
 }

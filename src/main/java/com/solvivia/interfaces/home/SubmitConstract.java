@@ -25,7 +25,7 @@ public interface SubmitConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getSubmit(String token, String count, String start, String price, String end, String longs, String deliver, String unloadImage, String name, String weight, String phone, String car_message, String remark, String unloadAddress, String car_type);
+        void getSubmit(String token, String car_typeid, String is_atonce, String off_time, String phone, String start_addressid, String end_addressid, String mileage, String remarks, String push_driver_id, String images, String produt_remarks, String source, String money, String goods_typeid);
 
         void getuploadImg(String image);
 

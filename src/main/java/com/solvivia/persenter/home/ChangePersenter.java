@@ -11,15 +11,15 @@ import com.solvivia.persenter.BasePersenter;
 import com.solvivia.utils.RxUtils;
 
 /**
- * Presenter for changing the login password. getcodePw fetches a GetCodeBean for phone and state,
- * and getsetPw sends phone and passWord.
+ * Presenter for changing the login password. getcodePw fetches a GetCodeBean for token and phone,
+ * and getsetPw sends token and password.
  */
 public class ChangePersenter extends BasePersenter<ChangePwConstract.View> implements ChangePwConstract.Persenter {
 
 
     @Override
-    public void getcodePw(String phone, String state) {
-        addSubscribe(HttpManager.getMyApi().getcodePw(phone,state)
+    public void getcodePw(String token, String phone) {
+        addSubscribe(HttpManager.getMyApi().getcodePw(token,phone)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<GetCodeBean>(mView){
                     @Override
                     public void onNext(GetCodeBean getCodeBean) {
@@ -38,9 +38,9 @@ public class ChangePersenter extends BasePersenter<ChangePwConstract.View> imple
     }
 
     @Override
-    public void getsetPw(String phone, String passWord) {
-        // passWord goes to the API exactly as received by this method.
-        addSubscribe(HttpManager.getMyApi().getsetPw(phone,passWord)
+    public void getsetPw(String token, String password) {
+        // password goes to the API exactly as received by this method.
+        addSubscribe(HttpManager.getMyApi().getsetPw(token,password)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<ResultBean>(mView){
                     @Override
                     public void onNext(ResultBean resultBean) {

@@ -18,10 +18,10 @@ import com.solvivia.utils.RxUtils;
  */
 public class JoinPersenter extends BasePersenter<JoinConstract.View> implements JoinConstract.Persenter {
     @Override
-    public void getjoinUs(String token, String name, String sex, String idCard, String address, String front, String hand, String back, String telephone, String code, String married) {
+    public void getjoinUs(String token, String pic, String name, String province, String city, String area, String contacts, String id_card, String phone, String industry, String join_id) {
         // The eleven strings are passed by position, so their order must match getjoinUs on the
-        // API, with married last. A swap between any two still compiles.
-        addSubscribe(HttpManager.getMyApi().getjoinUs(token,  name,  sex,  idCard,  address,  front,  hand,  back,  telephone,  code,married)
+        // API, with join_id last. A swap between any two still compiles.
+        addSubscribe(HttpManager.getMyApi().getjoinUs(token,  pic,  name,  province,  city,  area,  contacts,  id_card,  phone,  industry,join_id)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
@@ -77,9 +77,10 @@ public class JoinPersenter extends BasePersenter<JoinConstract.View> implements 
     }
 
     @Override
-    public void getUpInfo(String token, String name, String sex, String image, String phone) {
-        // token comes first, then name, sex, image and phone. The order must match the API method.
-        addSubscribe(HttpManager.getMyApi().getUpInfo(token, name, sex, image, phone)
+    public void getUpInfo(String token, String avatar, String username, String sex, String sign) {
+        // token comes first, then avatar, username, sex and sign. The order must match the API
+        // method.
+        addSubscribe(HttpManager.getMyApi().getUpInfo(token, avatar, username, sex, sign)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override

@@ -19,9 +19,9 @@ import com.solvivia.utils.RxUtils;
 public class MessagePersenter extends BasePersenter<MessageConstract.View> implements MessageConstract.Persenter{
 
     @Override
-    public void getMessage(String token, String type) {
-        // type is forwarded as given, with no check on its value here.
-        addSubscribe(HttpManager.getMyApi().getMessage(token,type)
+    public void getMessage(String token, String mold) {
+        // mold is forwarded as given, with no check on its value here.
+        addSubscribe(HttpManager.getMyApi().getMessage(token,mold)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<MessaBean>(mView) {
                     @Override
@@ -38,10 +38,10 @@ public class MessagePersenter extends BasePersenter<MessageConstract.View> imple
     }
 
     @Override
-    public void getmyDriver(String token, String driver) {
-        // driver is a String here, but getmyDriverInfo takes an int. The two API methods declare
-        // different types, so callers need both forms.
-        addSubscribe(HttpManager.getMyApi().getmyDriver(token,driver)
+    public void getmyDriver(String token, String search) {
+        // search is the String the list is filtered by, while getmyDriverInfo takes an int
+        // driver_id. The two API methods declare different types.
+        addSubscribe(HttpManager.getMyApi().getmyDriver(token,search)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<MyDriverBean>(mView) {
                     @Override
@@ -57,9 +57,9 @@ public class MessagePersenter extends BasePersenter<MessageConstract.View> imple
     }
 
     @Override
-    public void getmyDriverInfo(String token, int driver) {
-        // driver is an int here, unlike in getmyDriver.
-        addSubscribe(HttpManager.getMyApi().getmyDriverInfo(token,driver)
+    public void getmyDriverInfo(String token, int driver_id) {
+        // driver_id is an int here, unlike the search string of getmyDriver.
+        addSubscribe(HttpManager.getMyApi().getmyDriverInfo(token,driver_id)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<MyDriverInfoBean>(mView) {
                     @Override
@@ -75,9 +75,9 @@ public class MessagePersenter extends BasePersenter<MessageConstract.View> imple
     }
 
     @Override
-    public void getdriverCollect(String token, String type) {
-        // Collecting a driver returns only a ResultBean, which the view receives as is.
-        addSubscribe(HttpManager.getMyApi().getdriverCollect(token,type)
+    public void getdriverCollect(String token, String phone) {
+        // Collecting a driver by phone returns only a ResultBean, which the view receives as is.
+        addSubscribe(HttpManager.getMyApi().getdriverCollect(token,phone)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override

@@ -12,10 +12,10 @@ import com.solvivia.utils.RxUtils;
 public class OrderPersenter extends BasePersenter<OrderConstract.View> implements OrderConstract.Persenter{
 
     @Override
-    public void getorderList(String token, int pages) {
-        // pages is forwarded unchanged. The view receives each page's bean separately, and nothing
+    public void getorderList(String token, int type) {
+        // type is forwarded unchanged. The view receives each list's bean separately, and nothing
         // is kept here between calls.
-        addSubscribe(HttpManager.getMyApi().getorderList(token,pages)
+        addSubscribe(HttpManager.getMyApi().getorderList(token,type)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<OrderListBean>(mView) {
                     @Override

@@ -19,9 +19,9 @@ import com.solvivia.utils.RxUtils;
  */
 public class ReceiveOrderPersenter extends BasePersenter<ReceiveOrderConstrct.View> implements ReceiveOrderConstrct.Persenter {
     @Override
-    public void getOrderDetails(String orderId, String token) {
-        // orderId comes before token here, the reverse of most other calls.
-        addSubscribe(HttpManager.getMyApi().getOrderDetails(orderId, token)
+    public void getOrderDetails(String token, String order_code) {
+        // token comes first and the order code second, as in most other calls.
+        addSubscribe(HttpManager.getMyApi().getOrderDetails(token, order_code)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<OrderDetailsBean>(mView) {
                     @Override
@@ -55,10 +55,10 @@ public class ReceiveOrderPersenter extends BasePersenter<ReceiveOrderConstrct.Vi
     }
 
     @Override
-    public void commitpingjiaData(String token, String orderID, String remark, int comment_id) {
-        // comment_id is an int sent with the remark. The view gets the ResultBean through
+    public void commitpingjiaData(String token, String order_code, String eval_id, int pj_num) {
+        // pj_num is an int sent with the eval_id list. The view gets the ResultBean through
         // commitpingjiaReturn.
-        addSubscribe(HttpManager.getMyApi().commitpingjiaData(token,orderID,remark,comment_id)
+        addSubscribe(HttpManager.getMyApi().commitpingjiaData(token,order_code,eval_id,pj_num)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ResultBean>(mView) {
                     @Override
@@ -94,9 +94,9 @@ public class ReceiveOrderPersenter extends BasePersenter<ReceiveOrderConstrct.Vi
 
 
     @Override
-    public void getLookDriverAddress(String usingID) {
-        // Takes only usingID, with no token.
-        addSubscribe(HttpManager.getMyApi().getLookDriverAddress(usingID)
+    public void getLookDriverAddress(String token) {
+        // Takes only the token.
+        addSubscribe(HttpManager.getMyApi().getLookDriverAddress(token)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<DriverAddressBean>(mView) {
                     @Override

@@ -16,10 +16,10 @@ import com.solvivia.utils.RxUtils;
  */
 public class SubmitPersenter extends BasePersenter<SubmitConstract.View> implements SubmitConstract.Persenter {
     @Override
-    public void getSubmit(String token, String count, String start, String price, String end, String longs, String deliver, String unloadImage, String name, String weight, String phone, String car_message, String remark, String unloadAddress, String car_type) {
-        // Fifteen strings are passed by position, ending with car_type. The order must match
+    public void getSubmit(String token, String car_typeid, String is_atonce, String off_time, String phone, String start_addressid, String end_addressid, String mileage, String remarks, String push_driver_id, String images, String produt_remarks, String source, String money, String goods_typeid) {
+        // Fifteen strings are passed by position, ending with goods_typeid. The order must match
         // getSubmit on the API, because a swap still compiles.
-        addSubscribe(HttpManager.getMyApi().getSubmit(token,  count,  start,  price,  end,  longs,  deliver,  unloadImage,  name,  weight,  phone,  car_message,  remark,  unloadAddress,car_type)
+        addSubscribe(HttpManager.getMyApi().getSubmit(token,  car_typeid,  is_atonce,  off_time,  phone,  start_addressid,  end_addressid,  mileage,  remarks,  push_driver_id,  images,  produt_remarks,  source,  money,goods_typeid)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<OrderConfirmBean>(mView) {
                     @Override
