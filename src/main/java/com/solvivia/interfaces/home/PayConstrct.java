@@ -29,18 +29,18 @@ public interface PayConstrct {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getzfbPay(String device_addressID, String device_demandID, String materialID, String orderId, String token);
+        void getzfbPay(String token, String pay_type, String order_code, String source, String pay_source);
 
-        void getWxPay(String device_addressID, String device_demandID, String materialID, String orderId, String token);
+        void getWxPay(String token, String pay_type, String order_code, String source, String pay_source);
 
-        void getEwaiZfbPay(String device_addressID, String device_demandID, String materialID, String orderId, String token);
+        void getEwaiZfbPay(String token, String pay_type, String order_code, String source, String pay_source);
 
-        void getEwaiWxPay(String device_addressID, String device_demandID, String materialID, String orderId, String token);
+        void getEwaiWxPay(String token, String pay_type, String order_code, String source, String pay_source);
 
         void getchangeOrderStatus(String token, String id, int status);
 
-        void getWxDemandPayOrder(String carry_money, String carry_address, String carry_type, String total_price, String token);
+        void getWxDemandPayOrder(String token, String money, String pay_type, String order_id, String source);
 
-        void getZfbDemandPayOrder(String carry_money, String carry_address, String carry_type, String total_price, String token);
+        void getZfbDemandPayOrder(String token, String money, String pay_type, String order_id, String source);
     }
 }

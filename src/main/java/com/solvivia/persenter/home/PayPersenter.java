@@ -12,15 +12,15 @@ import com.solvivia.persenter.BasePersenter;
 import com.solvivia.utils.RxUtils;
 
 /**
- * Payment requests for Alipay and WeChat. In every pay call token is the last argument, so
+ * Payment requests for Alipay and WeChat. In every pay call token is the first argument, so
  * argument order must follow the API signatures exactly.
  */
 public class PayPersenter extends BasePersenter<PayConstrct.View> implements PayConstrct.Persenter{
 
     @Override
-    public void getzfbPay(String device_addressID, String device_demandID, String materialID, String orderId, String token) {
+    public void getzfbPay(String token, String pay_type, String order_code, String source, String pay_source) {
         // Five strings are forwarded by position. Swapping any two still compiles.
-        addSubscribe(HttpManager.getMyApi().getzfbPay(device_addressID,device_demandID,materialID,orderId,token)
+        addSubscribe(HttpManager.getMyApi().getzfbPay(token,pay_type,order_code,source,pay_source)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ZfbBean>(mView) {
                     @Override
@@ -37,8 +37,8 @@ public class PayPersenter extends BasePersenter<PayConstrct.View> implements Pay
     }
 
     @Override
-    public void getWxPay(String device_addressID, String device_demandID, String materialID, String orderId, String token) {
-        addSubscribe(HttpManager.getMyApi().getwxPay(device_addressID,device_demandID,materialID,orderId,token)
+    public void getWxPay(String token, String pay_type, String order_code, String source, String pay_source) {
+        addSubscribe(HttpManager.getMyApi().getwxPay(token,pay_type,order_code,source,pay_source)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<WXBean>(mView) {
                     @Override
@@ -54,10 +54,10 @@ public class PayPersenter extends BasePersenter<PayConstrct.View> implements Pay
     }
 
     @Override
-    public void getEwaiZfbPay(String device_addressID, String device_demandID, String materialID, String orderId, String token) {
+    public void getEwaiZfbPay(String token, String pay_type, String order_code, String source, String pay_source) {
         // Same endpoint and arguments as getzfbPay. Only the view callback differs, getEwaiZfbPay,
         // so the view can tell this payment from the plain one.
-        addSubscribe(HttpManager.getMyApi().getzfbPay(device_addressID,device_demandID,materialID,orderId,token)
+        addSubscribe(HttpManager.getMyApi().getzfbPay(token,pay_type,order_code,source,pay_source)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ZfbBean>(mView) {
                     @Override
@@ -73,10 +73,10 @@ public class PayPersenter extends BasePersenter<PayConstrct.View> implements Pay
     }
 
     @Override
-    public void getEwaiWxPay(String device_addressID, String device_demandID, String materialID, String orderId, String token) {
+    public void getEwaiWxPay(String token, String pay_type, String order_code, String source, String pay_source) {
         // Same endpoint as getWxPay, and the result also goes to getWxPay. The view receives both
         // through one callback.
-        addSubscribe(HttpManager.getMyApi().getwxPay(device_addressID,device_demandID,materialID,orderId,token)
+        addSubscribe(HttpManager.getMyApi().getwxPay(token,pay_type,order_code,source,pay_source)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<WXBean>(mView) {
                     @Override
@@ -111,10 +111,10 @@ public class PayPersenter extends BasePersenter<PayConstrct.View> implements Pay
     }
 
     @Override
-    public void getWxDemandPayOrder(String carry_money, String carry_address, String carry_type, String total_price, String token) {
-        // Uses a separate demand-order endpoint with carry fields and total_price. The result
+    public void getWxDemandPayOrder(String token, String money, String pay_type, String order_id, String source) {
+        // Uses a separate demand-order endpoint with money and order_id. The result
         // still reaches the view through getWxPay, like the other WeChat requests.
-        addSubscribe(HttpManager.getMyApi().getWXDemandPayOrder(carry_money,carry_address,carry_type,total_price,token)
+        addSubscribe(HttpManager.getMyApi().getWXDemandPayOrder(token,money,pay_type,order_id,source)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<WXBean>(mView) {
                     @Override
@@ -130,9 +130,9 @@ public class PayPersenter extends BasePersenter<PayConstrct.View> implements Pay
     }
 
     @Override
-    public void getZfbDemandPayOrder(String carry_money, String carry_address, String carry_type, String total_price, String token) {
+    public void getZfbDemandPayOrder(String token, String money, String pay_type, String order_id, String source) {
         // Alipay counterpart of the demand order. Its result reaches the view through getzfbPay.
-        addSubscribe(HttpManager.getMyApi().getZfbDemandPayOrder(carry_money,carry_address,carry_type,total_price,token)
+        addSubscribe(HttpManager.getMyApi().getZfbDemandPayOrder(token,money,pay_type,order_id,source)
                 .compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<ZfbBean>(mView) {
                     @Override
