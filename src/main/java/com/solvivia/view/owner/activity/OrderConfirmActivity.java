@@ -92,7 +92,7 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
      * inserted into list.
      */
     private ArrayList<String> orList = new ArrayList<>();
-    private GoodsImgAdapter issueAdapter;
+    private GoodsImgAdapter goodsImgAdapter;
     private ItemTouchHelper itemTouchHelper;
     private Dialog loadingDialog;
     private int mPosition;
@@ -187,7 +187,7 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
 
         // 添加图片占位图标的资源 id
         plusPath = getString(R.string.glide_plus_icon_string) + AppUtils.getPackageName(this)
-                + "/mipmap/2131558461";
+                + "/mipmap/" + R.mipmap.add_photo;
 
         // The plus entry is the tap target for adding photos. It is recognised later because it
         // contains the glide_plus_icon_string text.
@@ -197,10 +197,10 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
     }
 
     private void initadapter() {
-        issueAdapter = new GoodsImgAdapter(OrderConfirmActivity.this, list);
+        goodsImgAdapter = new GoodsImgAdapter(OrderConfirmActivity.this, list);
         goodsRy.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        goodsRy.setAdapter(issueAdapter);
-        issueAdapter.setOnClickListener(new GoodsImgAdapter.OnClickListener() {
+        goodsRy.setAdapter(goodsImgAdapter);
+        goodsImgAdapter.setOnClickListener(new GoodsImgAdapter.OnClickListener() {
             @Override
             public void onclick(int i) {
                 // Only the plus entry leads to the picker; taps on photos already chosen do
@@ -209,17 +209,17 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
                     // Runtime permissions exist only from API 23, so older devices go straight to
                     // the picker.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        int checkCallPhonePermission = ContextCompat.checkSelfPermission(OrderConfirmActivity.this, Manifest.permission.CAMERA);
-                        int permission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        int permission1 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                        int cameraPermission = ContextCompat.checkSelfPermission(OrderConfirmActivity.this, Manifest.permission.CAMERA);
+                        int writePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int readPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
                         List<String> permissionList = new ArrayList<>();
-                        if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.CAMERA);
                         }
-                        if (permission != PackageManager.PERMISSION_GRANTED) {
+                        if (writePermission != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         }
-                        if (permission1 != PackageManager.PERMISSION_GRANTED) {
+                        if (readPermission != PackageManager.PERMISSION_GRANTED) {
                             permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                         }
                         // The request asks for the whole quanxian set, even if only one of the
@@ -262,12 +262,12 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1000:
+            case REQUEST_PHOTO_TYPE:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
-                        // 1000 equals REQUEST_PHOTO_TYPE. The picker was handed the last pick as
-                        // preselected and returns the whole selection, so the new pick replaces
-                        // images and the photos of the last pick leave list first.
+                        // The picker was handed the last pick as preselected and returns the
+                        // whole selection, so the new pick replaces images and the photos of the
+                        // last pick leave list first.
                         if (images != null) {
                             list.removeAll(images);
                             orList.removeAll(images);
@@ -285,7 +285,7 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
                             orList.add(j, images.get(i));
                             Log.i("tag", "onActivityResult: " + images.get(i));
                         }
-                        issueAdapter.notifyDataSetChanged();//刷新数据
+                        goodsImgAdapter.notifyDataSetChanged();//刷新数据
                         list.remove(plusPath);
                         buffer = new StringBuffer();
                         // Every photo of list, all but the plus tile at its end, is encoded again
@@ -294,11 +294,11 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
                         // "A,B,C". Base64 has no comma, so the separator is unambiguous.
                         for (int i = 0; i < list.size() - 1; i++) {
                             Bitmap bitmap = BitmapUtils.decodeBitmapFromFilePath(list.get(i), 400, 400);
-                            String str = BitmapUtils.bitmapToBase64(bitmap);
+                            String image = BitmapUtils.bitmapToBase64(bitmap);
                             if (i > 0) {
                                 buffer.append(",");
                             }
-                            buffer.append(str);
+                            buffer.append(image);
                             Log.i("tag", "onClick: " + list.size());
                         }
                         String base64 = buffer.toString();
@@ -326,11 +326,10 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
     }
 
     /**
-     * These are raw resource integers, and the switch below matches on R.id. The two only agree
-     * while the generated ids stay the same.
+     * The views ButterKnife binds to this method, listed by R.id as the switch below matches them.
      */
-    @OnClick({2131231079, 2131231051, 2131231003, 2131231008, 2131231191, 2131231197, 2131231194, 2131231190,
-            2131231206})
+    @OnClick({R.id.linYuji, R.id.iv_finish, R.id.goods_name_rl, R.id.goods_shoufei, R.id.order_people, R.id.order_siji,
+            R.id.order_price_ll, R.id.order_next, R.id.order_xieyi})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.order_xieyi:
@@ -390,9 +389,9 @@ public class OrderConfirmActivity extends BaseActivity implements SubmitConstrac
                 // With no time chosen, departure is set to now plus 100 seconds, in epoch seconds
                 // padded to ten digits. For example, 1234567890 gives "1234567990".
                 if (off_time == null) {
-                    long l = System.currentTimeMillis() / 1000;//获取系统时间戳
-                    long timeee = l + 100;//加上100秒
-                    off_time = String.format("%010d", timeee);
+                    long now = System.currentTimeMillis() / 1000;//获取系统时间戳
+                    long departure = now + 100;//加上100秒
+                    off_time = String.format("%010d", departure);
                 }
                 Log.i(TAG, "onViewClicked: " + phone + "," + beizhu + name_id);
                 Log.i(TAG, "onViewClicked1: " + fa_id + "," + shou_id);
