@@ -43,15 +43,15 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
     @BindView(R.id.tiji)
     TextView tiji;
     @BindView(R.id.f_5)
-    TextView f5;
+    TextView f5Label;
     @BindView(R.id.f_5_price)
     TextView f5Price;
     @BindView(R.id.f_5_10)
-    TextView f510;
+    TextView f510Label;
     @BindView(R.id.f_5_10_price)
     TextView f510Price;
     @BindView(R.id.f_10)
-    TextView f10;
+    TextView f10Label;
     @BindView(R.id.f_10_price)
     TextView f10Price;
     @BindView(R.id.ll_car_fees)
@@ -61,7 +61,7 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
      * 1 the rate from 5 to 10 km, and index 2 the rate above 10 km.
      */
     private List<AllCarCateBean.DataBean.MoneylistBean> moneylist;
-    private List<AllCarCateBean.DataBean> data1;
+    private List<AllCarCateBean.DataBean> carTypes;
     //当前显示的车型在data1中的下标（0-2）
     private int position = 0;
 
@@ -99,7 +99,7 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
     }
 
     @Override
-    public void getChangeDriverAddress(ResultBean addressBean) {
+    public void getChangeDriverAddress(ResultBean resultBean) {
 
     }
 
@@ -114,7 +114,7 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
     }
 
     @Override
-    public void getIsWork(ResultBean addressBean) {
+    public void getIsWork(ResultBean resultBean) {
 
     }
 
@@ -128,24 +128,24 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
         // Only code 1 fills the screen. Any other code is only logged, and the views keep what the
         // layout gives them.
         if (allCarCateBean.getCode() == 1) {
-           data1 = allCarCateBean.getData();
+           carTypes = allCarCateBean.getData();
             // Entry 0 is shown first, which matches the starting position of 0. This path needs at
             // least one entry. As with the arrows, an empty tier list hides the fee block, and a
             // non-empty one must hold at least three tiers.
-            moneylist = data1.get(0).getMoneylist();
-            Glide.with(this).load(data1.get(0).getImage()).into(carImage);
-            chicun.setText(data1.get(0).getSize());
-            tiji.setText(data1.get(0).getVolume());
+            moneylist = carTypes.get(0).getMoneylist();
+            Glide.with(this).load(carTypes.get(0).getImage()).into(carImage);
+            chicun.setText(carTypes.get(0).getSize());
+            tiji.setText(carTypes.get(0).getVolume());
             if (moneylist.size() == 0) {
                 llCarFees.setVisibility(View.GONE);
             } else {
-                f5.setText("起步价（5公里以内）");
+                f5Label.setText("起步价（5公里以内）");
                 // The starting fare is shown as a flat amount in yuan. The other two tiers are
                 // per-kilometre rates, so a money value of 3 shows as "3元/公里".
                 f5Price.setText(moneylist.get(0).getMoney() + "元");
-                f510.setText("分段价（5公里-10公里）");
+                f510Label.setText("分段价（5公里-10公里）");
                 f510Price.setText(moneylist.get(1).getMoney() + "元/公里");
-                f10.setText("分段价（10公里以上）");
+                f10Label.setText("分段价（10公里以上）");
                 f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
             }
 
@@ -155,7 +155,7 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
     }
 
     @Override
-    public void getIsTing(ResultBean addressBean) {
+    public void getIsTing(ResultBean resultBean) {
 
     }
 
@@ -186,34 +186,34 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
 
     @OnClick({R.id.iv_finish, R.id.iv_left, R.id.iv_right})
     public void onClick(View view) {
-        // The arrow cases read data1, which only getAllCarCate assigns: until it has, they do
+        // The arrow cases read carTypes, which only getAllCarCate assigns: until it has, they do
         // nothing.
         switch (view.getId()) {
             case R.id.iv_finish:
                 finish();
                 break;
             case R.id.iv_left:
-                if (data1 == null) {
+                if (carTypes == null) {
                     break;
                 }
                 // At index 0 the left arrow redraws entry 0 without moving, so position never
                 // drops below 0.
                 if (position == 0) {
-                    Glide.with(this).load(data1.get(0).getImage()).into(carImage);
-                    chicun.setText(data1.get(0).getSize());
-                    tiji.setText(data1.get(0).getVolume());
-                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = data1.get(0).getMoneylist();
+                    Glide.with(this).load(carTypes.get(0).getImage()).into(carImage);
+                    chicun.setText(carTypes.get(0).getSize());
+                    tiji.setText(carTypes.get(0).getVolume());
+                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = carTypes.get(0).getMoneylist();
                     // An empty tier list hides the whole fee block. A non-empty list is read at
                     // indices 0 to 2, so it must hold at least three tiers.
                     if (moneylist.size() == 0) {
                         llCarFees.setVisibility(View.GONE);
                     } else {
                         llCarFees.setVisibility(View.VISIBLE);
-                        f5.setText("起步价（5公里以内）");
+                        f5Label.setText("起步价（5公里以内）");
                         f5Price.setText(moneylist.get(0).getMoney() + "元");
-                        f510.setText("分段价（5-10公里）");
+                        f510Label.setText("分段价（5-10公里）");
                         f510Price.setText(moneylist.get(1).getMoney() + "元/公里");
-                        f10.setText("分段价（10公里以上）");
+                        f10Label.setText("分段价（10公里以上）");
                         f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
                     }
 
@@ -221,98 +221,98 @@ public class CarFeesActivity extends BaseActivity implements HomeConstract.View 
                     // Position changes before drawing, and the entry drawn always matches the new
                     // position: 1 becomes 0 here.
                     position -= 1;
-                    Glide.with(this).load(data1.get(0).getImage()).into(carImage);
-                    chicun.setText(data1.get(0).getSize());
-                    tiji.setText(data1.get(0).getVolume());
-                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = data1.get(0).getMoneylist();
+                    Glide.with(this).load(carTypes.get(0).getImage()).into(carImage);
+                    chicun.setText(carTypes.get(0).getSize());
+                    tiji.setText(carTypes.get(0).getVolume());
+                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = carTypes.get(0).getMoneylist();
                     if (moneylist.size() == 0) {
                         llCarFees.setVisibility(View.GONE);
                     } else {
                         llCarFees.setVisibility(View.VISIBLE);
-                        f5.setText("起步价（5公里以内）");
+                        f5Label.setText("起步价（5公里以内）");
                         f5Price.setText(moneylist.get(0).getMoney() + "元");
-                        f510.setText("分段价（5-10公里）");
+                        f510Label.setText("分段价（5-10公里）");
                         f510Price.setText(moneylist.get(1).getMoney() + "元/公里");
-                        f10.setText("分段价（10公里以上）");
+                        f10Label.setText("分段价（10公里以上）");
                         f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
                     }
                 } else if (position == 2) {
                     // 2 becomes 1, and entry 1 is drawn.
                     position -= 1;
-                    Glide.with(this).load(data1.get(1).getImage()).into(carImage);
-                    chicun.setText(data1.get(1).getSize());
-                    tiji.setText(data1.get(1).getVolume());
-                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = data1.get(1).getMoneylist();
+                    Glide.with(this).load(carTypes.get(1).getImage()).into(carImage);
+                    chicun.setText(carTypes.get(1).getSize());
+                    tiji.setText(carTypes.get(1).getVolume());
+                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = carTypes.get(1).getMoneylist();
                     if (moneylist.size() == 0) {
                         llCarFees.setVisibility(View.GONE);
                     } else {
                         llCarFees.setVisibility(View.VISIBLE);
-                        f5.setText("起步价（5公里以内）");
+                        f5Label.setText("起步价（5公里以内）");
                         f5Price.setText(moneylist.get(0).getMoney() + "元");
-                        f510.setText("分段价（5-10公里）");
+                        f510Label.setText("分段价（5-10公里）");
                         f510Price.setText(moneylist.get(1).getMoney() + "元/公里");
-                        f10.setText("分段价（10公里以上）");
+                        f10Label.setText("分段价（10公里以上）");
                         f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
                     }
                 }
                 break;
             case R.id.iv_right:
-                if (data1 == null) {
+                if (carTypes == null) {
                     break;
                 }
                 // At index 2 the right arrow redraws entry 2 without moving, so position never
                 // goes past 2. Entries beyond the third can never be reached. With fewer than
                 // three entries it stops at the last one.
                 if (position == 2) {
-                    Glide.with(this).load(data1.get(2).getImage()).into(carImage);
-                    chicun.setText(data1.get(2).getSize());
-                    tiji.setText(data1.get(2).getVolume());
-                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = data1.get(2).getMoneylist();
+                    Glide.with(this).load(carTypes.get(2).getImage()).into(carImage);
+                    chicun.setText(carTypes.get(2).getSize());
+                    tiji.setText(carTypes.get(2).getVolume());
+                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = carTypes.get(2).getMoneylist();
                     if (moneylist.size() == 0) {
                         llCarFees.setVisibility(View.GONE);
                     } else {
                         llCarFees.setVisibility(View.VISIBLE);
-                        f5.setText("起步价（5公里以内）");
+                        f5Label.setText("起步价（5公里以内）");
                         f5Price.setText(moneylist.get(0).getMoney() + "元");
-                        f510.setText("分段价（5-10公里）");
+                        f510Label.setText("分段价（5-10公里）");
                         f510Price.setText(moneylist.get(1).getMoney() + "元/公里");
-                        f10.setText("分段价（10公里以上）");
+                        f10Label.setText("分段价（10公里以上）");
                         f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
                     }
-                } else if (position == 1 && data1.size() > 2) {
+                } else if (position == 1 && carTypes.size() > 2) {
                     // 1 becomes 2, and entry 2 is drawn.
                     position += 1;
-                    Glide.with(this).load(data1.get(2).getImage()).into(carImage);
-                    chicun.setText(data1.get(2).getSize());
-                    tiji.setText(data1.get(2).getVolume());
-                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = data1.get(2).getMoneylist();
+                    Glide.with(this).load(carTypes.get(2).getImage()).into(carImage);
+                    chicun.setText(carTypes.get(2).getSize());
+                    tiji.setText(carTypes.get(2).getVolume());
+                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = carTypes.get(2).getMoneylist();
                     if (moneylist.size() == 0) {
                         llCarFees.setVisibility(View.GONE);
                     } else {
                         llCarFees.setVisibility(View.VISIBLE);
-                        f5.setText("起步价（5公里以内）");
+                        f5Label.setText("起步价（5公里以内）");
                         f5Price.setText(moneylist.get(0).getMoney() + "元");
-                        f510.setText("分段价（5-10公里）");
+                        f510Label.setText("分段价（5-10公里）");
                         f510Price.setText(moneylist.get(1).getMoney() + "元/公里");
-                        f10.setText("分段价（10公里以上）");
+                        f10Label.setText("分段价（10公里以上）");
                         f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
                     }
-                } else if (position == 0 && data1.size() > 1) {
+                } else if (position == 0 && carTypes.size() > 1) {
                     // 0 becomes 1, and entry 1 is drawn.
                     position += 1;
-                    Glide.with(this).load(data1.get(1).getImage()).into(carImage);
-                    chicun.setText(data1.get(1).getSize());
-                    tiji.setText(data1.get(1).getVolume());
-                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = data1.get(1).getMoneylist();
+                    Glide.with(this).load(carTypes.get(1).getImage()).into(carImage);
+                    chicun.setText(carTypes.get(1).getSize());
+                    tiji.setText(carTypes.get(1).getVolume());
+                    List<AllCarCateBean.DataBean.MoneylistBean> moneylist = carTypes.get(1).getMoneylist();
                     if (moneylist.size() == 0) {
                         llCarFees.setVisibility(View.GONE);
                     } else {
                         llCarFees.setVisibility(View.VISIBLE);
-                        f5.setText("起步价（5公里以内）");
+                        f5Label.setText("起步价（5公里以内）");
                         f5Price.setText(moneylist.get(0).getMoney() + "元");
-                        f510.setText("分段价（5-10公里）");
+                        f510Label.setText("分段价（5-10公里）");
                         f510Price.setText(moneylist.get(1).getMoney() + "元/公里");
-                        f10.setText("分段价（10公里以上）");
+                        f10Label.setText("分段价（10公里以上）");
                         f10Price.setText(moneylist.get(2).getMoney() + "元/公里");
                     }
                 }

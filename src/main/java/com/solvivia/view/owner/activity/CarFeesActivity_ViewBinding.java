@@ -40,11 +40,11 @@ public class CarFeesActivity_ViewBinding implements Unbinder {
     target.carImage = Utils.findRequiredViewAsType(source, R.id.car_image, "field 'carImage'", ImageView.class);
     target.chicun = Utils.findRequiredViewAsType(source, R.id.chicun, "field 'chicun'", TextView.class);
     target.tiji = Utils.findRequiredViewAsType(source, R.id.tiji, "field 'tiji'", TextView.class);
-    target.f5 = Utils.findRequiredViewAsType(source, R.id.f_5, "field 'f5'", TextView.class);
+    target.f5Label = Utils.findRequiredViewAsType(source, R.id.f_5, "field 'f5Label'", TextView.class);
     target.f5Price = Utils.findRequiredViewAsType(source, R.id.f_5_price, "field 'f5Price'", TextView.class);
-    target.f510 = Utils.findRequiredViewAsType(source, R.id.f_5_10, "field 'f510'", TextView.class);
+    target.f510Label = Utils.findRequiredViewAsType(source, R.id.f_5_10, "field 'f510Label'", TextView.class);
     target.f510Price = Utils.findRequiredViewAsType(source, R.id.f_5_10_price, "field 'f510Price'", TextView.class);
-    target.f10 = Utils.findRequiredViewAsType(source, R.id.f_10, "field 'f10'", TextView.class);
+    target.f10Label = Utils.findRequiredViewAsType(source, R.id.f_10, "field 'f10Label'", TextView.class);
     target.f10Price = Utils.findRequiredViewAsType(source, R.id.f_10_price, "field 'f10Price'", TextView.class);
     target.llCarFees = Utils.findRequiredViewAsType(source, R.id.ll_car_fees, "field 'llCarFees'", LinearLayout.class);
     // These three views have no field on the activity and are looked up only to attach a listener.
@@ -88,11 +88,11 @@ public class CarFeesActivity_ViewBinding implements Unbinder {
     target.carImage = null;
     target.chicun = null;
     target.tiji = null;
-    target.f5 = null;
+    target.f5Label = null;
     target.f5Price = null;
-    target.f510 = null;
+    target.f510Label = null;
     target.f510Price = null;
-    target.f10 = null;
+    target.f10Label = null;
     target.f10Price = null;
     target.llCarFees = null;
 
