@@ -277,7 +277,7 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
             // address_id is null when a new address is being added.
             case R.id.dialog_tv:
                 String address = dialogAddress.getText().toString();
-                String deal = dialogInfor.getText().toString();
+                String detailed = dialogInfor.getText().toString();
                 String phone = dialogPhone.getText().toString();
                 String people = dialogPeople.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
@@ -288,7 +288,7 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
                     UIUtils.showToast("请填写联系人");
                     return;
                 }
-                ((AddressPersenter) persenter).getAddAddress(MyApp.myApp.getToken(), address, add_province, add_city, add_area, deal, people, phone, lng, lat, address_id);
+                ((AddressPersenter) persenter).getAddAddress(MyApp.myApp.getToken(), address, add_province, add_city, add_area, detailed, people, phone, lng, lat, address_id);
 
                 break;
             // Recentres on the location cached in HomeActivity with zoom 16, tilt 45 and bearing
@@ -340,7 +340,7 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
             public void selecter(int i) {
                 // Saved entries already carry lng and lat as strings, so they are copied
                 // unchanged. The location button stays hidden after this choice.
-                String dialog = list.get(i).getSign();
+                String sign = list.get(i).getSign();
                 add_province = list.get(i).getProvince();
                 add_city = list.get(i).getCity();
                 add_area = list.get(i).getArea();
@@ -349,8 +349,8 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
                 addressSelecterLl.setVisibility(View.GONE);
                 addressSelcterTop.setVisibility(View.GONE);
                 addressBottomLl.setVisibility(View.VISIBLE);
-                dialogAddress.setText(dialog);
-                selecterName.setText(dialog);
+                dialogAddress.setText(sign);
+                selecterName.setText(sign);
 
             }
         });
@@ -362,7 +362,7 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
             public void selecter(int i) {
                 // Search results carry numeric coordinates, which are turned into strings. Unlike
                 // a saved entry, this choice also shows the current-location button again.
-                String dialog = search_list.get(i).getTitle();
+                String title = search_list.get(i).getTitle();
                 add_province = search_list.get(i).getProvince();
                 add_city = search_list.get(i).getCity();
                 add_area = search_list.get(i).getDistrict();
@@ -372,8 +372,8 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
                 addressSelcterTop.setVisibility(View.GONE);
                 nowLocation.setVisibility(View.VISIBLE);
                 addressBottomLl.setVisibility(View.VISIBLE);
-                dialogAddress.setText(dialog);
-                selecterName.setText(dialog);
+                dialogAddress.setText(title);
+                selecterName.setText(title);
 
             }
         });
@@ -431,9 +431,9 @@ public class AddressSelecterActivity extends BaseActivity implements AddressCons
         // The result goes back on the launching intent, so the original extras stay alongside the
         // new ones. "id" carries the address_id the server returned.
         if (bean.getCode() == 1) {
-            String data = bean.getData().getAddress_id();
+            String addressId = bean.getData().getAddress_id();
             Intent intent = getIntent();
-            intent.putExtra("id", data);
+            intent.putExtra("id", addressId);
             intent.putExtra("sign", dialogAddress.getText().toString());
             intent.putExtra("deail", dialogInfor.getText().toString());
             intent.putExtra("name", dialogPeople.getText().toString());
