@@ -147,7 +147,7 @@ public class ReceiveOrderActivity extends BaseActivity implements ReceiveOrderCo
                     return;
                 }
                 //这句话是判断是否授权
-                if (checkReadPermission(PERMISSIONS_STORAGE, REQUEST_CALL_PERMISSION)) {
+                if (checkReadPermission(PERMISSION_CALL_PHONE, REQUEST_CALL_PERMISSION)) {
                     call("tel:" + mobile);
                 }
                 break;
@@ -156,7 +156,7 @@ public class ReceiveOrderActivity extends BaseActivity implements ReceiveOrderCo
     /**
      * Despite the name, this holds the CALL_PHONE permission.
      */
-    private static String PERMISSIONS_STORAGE = Manifest.permission.CALL_PHONE;
+    private static String PERMISSION_CALL_PHONE = Manifest.permission.CALL_PHONE;
     /**
      * onRequestPermissionsResult matches on this code, so it must differ from any other request
      * code this activity uses.
@@ -231,11 +231,11 @@ public class ReceiveOrderActivity extends BaseActivity implements ReceiveOrderCo
             // parseDouble throws if the coordinate string is null or not numeric.
             double latv= Double.parseDouble(data.getDriver_info().getLat());
             double lngv= Double.parseDouble(data.getDriver_info().getLng());
-            LatLng driverlocationReturn = new LatLng(latv, lngv);
+            LatLng driverLocation = new LatLng(latv, lngv);
 
             Log.i("TAG", "driverlocationReturn: "+latv+"    "+lngv);
             // Centres on the driver at zoom 16, with 45° tilt and 45° bearing.
-            CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(driverlocationReturn,16,45,45));
+            CameraUpdate cu = CameraUpdateFactory.newCameraPosition(new CameraPosition(driverLocation,16,45,45));
             tencentMap.moveCamera(cu);
 
             // Removes the previous car marker so that repeated refreshes leave exactly one on the
@@ -243,7 +243,7 @@ public class ReceiveOrderActivity extends BaseActivity implements ReceiveOrderCo
             if (car_marker!=null) {
                 car_marker.remove();
             }
-            car_marker = tencentMap.addMarker(new MarkerOptions(driverlocationReturn)
+            car_marker = tencentMap.addMarker(new MarkerOptions(driverLocation)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ash_car)));
 
 
