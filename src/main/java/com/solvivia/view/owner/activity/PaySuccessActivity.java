@@ -46,12 +46,12 @@ public class PaySuccessActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Intent intent1 = getIntent();
+        Intent intent = getIntent();
         // Kept only to pass on to WaitOrderActivity; null if the extra was not sent.
-        order_code = intent1.getStringExtra("order_code");
+        order_code = intent.getStringExtra("order_code");
         // The amount arrives as a string and is shown exactly as sent. A missing extra leaves the
         // text empty.
-        String order_money = intent1.getStringExtra("order_money");
+        String order_money = intent.getStringExtra("order_money");
         payOrder.setText(order_money);
     }
 
@@ -74,9 +74,9 @@ public class PaySuccessActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.su_back:
-                Intent intent2 = new Intent(this, HomeActivity.class);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent2);
+                Intent homeIntent = new Intent(this, HomeActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(homeIntent);
                 finish();
                 break;
             case R.id.su_order:
@@ -95,9 +95,9 @@ public class PaySuccessActivity extends BaseActivity {
         // Back is intercepted so the user lands on HomeActivity instead of returning to the
         // payment screen. Other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intent2 = new Intent(this, HomeActivity.class);
-            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent2);
+            Intent homeIntent = new Intent(this, HomeActivity.class);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(homeIntent);
             finish();
             return true;
         }
