@@ -184,10 +184,10 @@ public class OrderCompleteActivity extends BaseActivity implements ReceiveOrderC
                 }
                 break;
             case R.id.comment_driver://点击评价
-                String s = commentDriver.getText().toString();
+                String commentText = commentDriver.getText().toString();
                 // The rating popup opens only while the label still contains "去评价". Once a result
                 // text is shown, tapping does nothing.
-                if(s.contains("去评价")){
+                if(commentText.contains("去评价")){
                     showPingJia();
                 }
 
@@ -343,10 +343,10 @@ public class OrderCompleteActivity extends BaseActivity implements ReceiveOrderC
 
 
     /* 使popwindow弹出时将屏幕背景颜色变暗，消失时将屏幕背景颜色变亮 */
-    private void setBackGroundAlaph(float f) {
+    private void setBackGroundAlaph(float alpha) {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         window.setAttributes(lp);
     }
 
