@@ -32,8 +32,8 @@ public class UserOtherActivity extends BaseActivity {
      * case below.
      */
     @OnClick({R.id.iv_finish, R.id.rl_service_agreement, R.id.rl_privacy_agreement, R.id.rl_fees})
-    public void onClick(View tv) {
-        switch (tv.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.iv_finish:
                 this.finish();
                 break;
