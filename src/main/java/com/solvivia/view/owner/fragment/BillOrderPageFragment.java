@@ -45,28 +45,28 @@ public class BillOrderPageFragment extends BaseFragment implements OrderPageCont
     @Override
     protected void initView(View view) {
         Log.i("tag2222", "initData: 11111");
-        ArrayList<String> ts = new ArrayList<>();
-        ts.add("全部运单");
-        ts.add("运输中");
-        ts.add("已完成");
-        ts.add("未完成");
-        ts.add("已取消");
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add("全部运单");
+        titles.add("运输中");
+        titles.add("已完成");
+        titles.add("未完成");
+        titles.add("已取消");
 
         ArrayList<Fragment> fragmentList = new ArrayList<>();
-        for (int i = 0; i < ts.size(); i++) {
+        for (int i = 0; i < titles.size(); i++) {
             BillFragment billFragment = new BillFragment();
             Bundle bundle = new Bundle();
-            // "type" is the position in ts, so reordering the titles changes which type each page
+            // "type" is the position in titles, so reordering the titles changes which type each page
             // receives.
             bundle.putInt("type", i);
             billFragment.setArguments(bundle);
             fragmentList.add(billFragment);
         }
-        billorderVpAdapter = new OrderVpAdapter(getChildFragmentManager(), fragmentList, ts);
+        billorderVpAdapter = new OrderVpAdapter(getChildFragmentManager(), fragmentList, titles);
         billorderVp.setAdapter(billorderVpAdapter);
         // The limit equals the page count, so all five pages stay alive once created and are not
         // rebuilt when switching tabs.
-        billorderVp.setOffscreenPageLimit(ts.size());
+        billorderVp.setOffscreenPageLimit(titles.size());
         billorderTab.setViewPager(billorderVp);
         Log.i("tag222", "initView: 44444444");
         billorderTab.setOnTabSelectListener(new OnTabSelectListener() {
