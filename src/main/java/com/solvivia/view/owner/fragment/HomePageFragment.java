@@ -810,13 +810,12 @@ public class HomePageFragment extends BaseFragment implements HomeConstract.View
         // and leaves the price panel unchanged.
         if (durationBean.getStatus() == 0) {
             int distance = durationBean.getResult().getRoutes().get(0).getDistance();
-            String car_typeid1 = car_typeid;
             // Converts the first route's distance into a whole number for the price request: the
             // two divisions amount to dividing by 1000, so 12345 becomes 12.345 and Math.round
             // gives 12.
             double v = distance / 100.0;
             double juli = v / 10;
-            Log.i("juli", "DurationDataReturn: " + car_typeid1 + "," + distance + "," + Math.round(juli));
+            Log.i("juli", "DurationDataReturn: " + car_typeid + "," + distance + "," + Math.round(juli));
             ((HomePersenter) persenter).getSumPrice(MyApp.myApp.getToken(), car_typeid, Math.round(juli) + "");
         } else {
             loadingDialog.dismiss();
