@@ -61,7 +61,7 @@ public class SetActivity extends BaseActivity {
 
                 break;
             case R.id.rl_logout:        //退出登录
-                showCommentDialog();
+                showLogoutDialog();
                 break;
         }
     }
@@ -69,28 +69,28 @@ public class SetActivity extends BaseActivity {
     /**
      * A logout confirmation dialog. The left button closes it and the right button logs out.
      */
-    private void showCommentDialog() {
+    private void showLogoutDialog() {
 
-        View commin_inflater = View.inflate(SetActivity.this, R.layout.logout_dialog, null);
-        CustomDialog cancel_dialog = new CustomDialog(SetActivity.this, commin_inflater, R.style.MyDialog, 1);
+        View logout_view = View.inflate(SetActivity.this, R.layout.logout_dialog, null);
+        CustomDialog logout_dialog = new CustomDialog(SetActivity.this, logout_view, R.style.MyDialog, 1);
         // Neither back nor an outside touch closes it, so the user must choose one of the two
         // buttons.
-        cancel_dialog.setCancelable(false);//设置点击空白处不取消dialog
-        cancel_dialog.setCanceledOnTouchOutside(false);
-        cancel_dialog.show();
-        final TextView comment_lefe = commin_inflater.findViewById(R.id.comment_left);
-        final TextView comment_right = commin_inflater.findViewById(R.id.comment_right);
-        comment_lefe.setOnClickListener(new View.OnClickListener() {
+        logout_dialog.setCancelable(false);//设置点击空白处不取消dialog
+        logout_dialog.setCanceledOnTouchOutside(false);
+        logout_dialog.show();
+        final TextView comment_left = logout_view.findViewById(R.id.comment_left);
+        final TextView comment_right = logout_view.findViewById(R.id.comment_right);
+        comment_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cancel_dialog.dismiss();
+                logout_dialog.dismiss();
             }
         });
         comment_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //确定
-                cancel_dialog.dismiss();
+                logout_dialog.dismiss();
 
                 // Clears the login and state flags and the in-memory session, then resets the
                 // stored profile keys below.
