@@ -138,8 +138,8 @@ public class AddressPersenter extends BasePersenter<AddressConstrct.View> implem
         addSubscribe(HttpManager.getMyApi().nijiexi(location, key)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<NiJIeXiLocationBean>(mView) {
                     @Override
-                    public void onNext(NiJIeXiLocationBean resultBean) {
-                        mView.nijiexiReturn(resultBean);
+                    public void onNext(NiJIeXiLocationBean niJIeXiLocationBean) {
+                        mView.nijiexiReturn(niJIeXiLocationBean);
                     }
 
 
