@@ -391,7 +391,7 @@ public class HomeActivity extends BaseActivity implements HomeConstract.View, Te
 
     //位置发生变化
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int error, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // The static fields change only on a successful fix. Before the first one they keep their
         // defaults: 0.0 for the coordinates and null for the strings. Other classes read them
         // directly.
@@ -473,7 +473,7 @@ public class HomeActivity extends BaseActivity implements HomeConstract.View, Te
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 
