@@ -619,15 +619,15 @@ public class MainActivity extends BaseActivity
         Double month = Double.parseDouble(new SimpleDateFormat("MM ").format(currentDate));
         Double day = Double.parseDouble(new SimpleDateFormat("dd ").format(currentDate));
 
-        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         // Calendar is lenient here, so a day past the end of the month rolls over: on the 20th of
         // a month, day 50 lands in the following month. This is the upper bound, 30 days ahead.
-        startDate.set(year.intValue(), month.intValue() - 1, day.intValue() + 30);
+        endDate.set(year.intValue(), month.intValue() - 1, day.intValue() + 30);
 
-        Calendar endDate = Calendar.getInstance();
-        // Despite its name, this is the lower bound of the picker range: today at the current
-        // time of day, so no past time can be picked.
-        endDate.set(year.intValue(), month.intValue() - 1, day.intValue());
+        Calendar startDate = Calendar.getInstance();
+        // The lower bound of the picker range: today at the current time of day, so no past time
+        // can be picked.
+        startDate.set(year.intValue(), month.intValue() - 1, day.intValue());
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(MainActivity.this, new OnTimeSelectListener() {
             @Override
@@ -649,7 +649,7 @@ public class MainActivity extends BaseActivity
                 .setOutSideCancelable(true)
                 .setSubmitColor(Color.argb(250, 55, 160, 60))
                 .setCancelColor(Color.argb(250, 55, 160, 60))
-                .setRangDate(endDate, startDate)
+                .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
                 .build()
