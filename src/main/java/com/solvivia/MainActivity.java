@@ -343,8 +343,7 @@ public class MainActivity extends BaseActivity
         } else {
             // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + "123456");
-            intent.setData(data);
+            intent.setData(Uri.parse("tel:" + "123456"));
             startActivity(intent);
 
         }
@@ -863,12 +862,11 @@ public class MainActivity extends BaseActivity
             // Only status 0 with at least one route asks for the price; getSumPrice then closes
             // the loading dialog opened for the route. Otherwise it is closed here.
             int distance = bean.getResult().getRoutes().get(0).getDistance();
-            String car_type = car_typeid;
             // Dividing by 100.0 and then by 10 is dividing by 1000, so 12345 becomes 12.345 and is
             // rounded to 12 before it is sent. The 100.0 literal keeps the division in floating
             // point, so the fraction is not lost before rounding.
             double juli = distance / 100.0 / 10;
-            Log.i("juli", "DurationDataReturn: " + car_type + "," + distance + "," + Math.round(juli));
+            Log.i("juli", "DurationDataReturn: " + car_typeid + "," + distance + "," + Math.round(juli));
             ((HomePersenter) persenter).getSumPrice(MyApp.myApp.getToken(), car_typeid, Math.round(juli) + "");
         } else {
             loadingDialog.dismiss();
@@ -1015,8 +1013,7 @@ public class MainActivity extends BaseActivity
                 // This branch runs only if an activity result comes back with code 20. It opens
                 // the dialer with no number.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data2 = Uri.parse("tel:");
-                intent.setData(data2);
+                intent.setData(Uri.parse("tel:"));
                 startActivity(intent);
                 break;
             case 300:
