@@ -524,28 +524,28 @@ public class MainActivity extends BaseActivity
 
     private void carSubmit() {
         //进入订单详情界面
-        Intent intent4 = new Intent(MainActivity.this, OrderConfirmActivity.class);
+        Intent intent = new Intent(MainActivity.this, OrderConfirmActivity.class);
         // The amounts go as strings of doubles, so before any price response they are "0.0".
         // load_money and consume_money become "null" in that case.
-        intent4.putExtra("total_money", total_money + "");
-        intent4.putExtra("car_typeid", car_typeid);
+        intent.putExtra("total_money", total_money + "");
+        intent.putExtra("car_typeid", car_typeid);
         // The value 1 means immediate use and 2 means reserved. For immediate use, off_time and
         // time stay null unless a time was picked earlier on the reservation tab.
-        intent4.putExtra("is_atonce", yongche_type + "");
-        intent4.putExtra("off_time", yuyue_time);
-        intent4.putExtra("time", time);
-        intent4.putExtra("fa_id", fa_address_id);
-        intent4.putExtra("shou_id", shou_address_id);
-        intent4.putExtra("space", space + "");
-        intent4.putExtra("changePrice", changePrice);
-        intent4.putExtra("start_money", start_money + "");
-        intent4.putExtra("fen_money", fen_money + "");
-        intent4.putExtra("fen_space", fen_space + "");
-        intent4.putExtra("space", space + "");
-        intent4.putExtra("car_name", car_name);
-        intent4.putExtra("load_money", load_money + "");
-        intent4.putExtra("consume_money", consume_money + "");
-        startActivity(intent4);
+        intent.putExtra("is_atonce", yongche_type + "");
+        intent.putExtra("off_time", yuyue_time);
+        intent.putExtra("time", time);
+        intent.putExtra("fa_id", fa_address_id);
+        intent.putExtra("shou_id", shou_address_id);
+        intent.putExtra("space", space + "");
+        intent.putExtra("changePrice", changePrice);
+        intent.putExtra("start_money", start_money + "");
+        intent.putExtra("fen_money", fen_money + "");
+        intent.putExtra("fen_space", fen_space + "");
+        intent.putExtra("space", space + "");
+        intent.putExtra("car_name", car_name);
+        intent.putExtra("load_money", load_money + "");
+        intent.putExtra("consume_money", consume_money + "");
+        startActivity(intent);
     }
 
     /**
