@@ -359,21 +359,21 @@ public class MainActivity extends BaseActivity
         mainRyTab.setAdapter(carTabAdapter);
         carTabAdapter.setCheck(new CarTabAdapter.Check() {
             @Override
-            public void checkTab(int i) {
+            public void checkTab(int position) {
                 // Every tab is cleared first, so exactly one car type is marked selected after a
                 // tap.
                 for (int index = 0; index < carTitle.size(); index++) {
                     carTitle.get(index).setSelect(false);
                 }
-                carTitle.get(i).setSelect(true);
+                carTitle.get(position).setSelect(true);
                 carTabAdapter.notifyDataSetChanged();
-                Glide.with(MainActivity.this).load(carTitle.get(i).getImage()).into(zhuanImg);
-                zhuanTv1.setText("车型：" + carTitle.get(i).getCar_type());
-                zhuanTv2.setText("长宽高：" + carTitle.get(i).getSize());
-                zhuanTv3.setText("载货体积：" + carTitle.get(i).getVolume());
+                Glide.with(MainActivity.this).load(carTitle.get(position).getImage()).into(zhuanImg);
+                zhuanTv1.setText("车型：" + carTitle.get(position).getCar_type());
+                zhuanTv2.setText("长宽高：" + carTitle.get(position).getSize());
+                zhuanTv3.setText("载货体积：" + carTitle.get(position).getVolume());
                 // With both addresses chosen, the route is calculated again so the price follows
                 // the new car type.
-                car_typeid = carTitle.get(i).getId() + "";
+                car_typeid = carTitle.get(position).getId() + "";
                 if (!TextUtils.isEmpty(fa_lat) && !TextUtils.isEmpty(shou_lat)) {
                     loadingDialog = LoadDialogUtils.createLoadingDialog(MainActivity.this, "请稍等...");
                     ((HomePersenter) persenter).jisuanData(fa_lat + "," + fa_lng, shou_lat + "," + shou_lng, "YOUR_MAP_KEY");
@@ -385,10 +385,10 @@ public class MainActivity extends BaseActivity
         mainRyOrder.setAdapter(waitOrderListAdapter);
         waitOrderListAdapter.setOnClick(new WaitOrderListAdapter.OnClick() {
             @Override
-            public void onclick(int i) {
-                Log.i(TAG, "onclick: " + waitOrderList.get(i).getOrder_code());
+            public void onclick(int position) {
+                Log.i(TAG, "onclick: " + waitOrderList.get(position).getOrder_code());
                 Intent intent = new Intent(MainActivity.this, WaitOrderDetaillsActivity.class);
-                intent.putExtra("order_code", waitOrderList.get(i).getOrder_code());
+                intent.putExtra("order_code", waitOrderList.get(position).getOrder_code());
                 startActivity(intent);
             }
         });
