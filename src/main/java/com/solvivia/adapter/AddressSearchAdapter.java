@@ -74,6 +74,6 @@ public class AddressSearchAdapter extends RecyclerView.Adapter<AddressSearchAdap
     }
 
     public interface Check {
-        void selecter(int i);
+        void selecter(int position);
     }
 }

@@ -94,10 +94,10 @@ public class AddressSelecterAdapter extends RecyclerView.Adapter<AddressSelecter
     }
 
     public interface Check {
-        void like(int i);
+        void like(int position);
 
-        void delete(int i);
+        void delete(int position);
 
-        void selecter(int i);
+        void selecter(int position);
     }
 }

@@ -72,6 +72,6 @@ public class GoodsImgAdapter extends RecyclerView.Adapter<GoodsImgAdapter.ViewHo
     }
 
     public interface OnClickListener {
-        void onclick(int i);
+        void onclick(int position);
     }
 }
