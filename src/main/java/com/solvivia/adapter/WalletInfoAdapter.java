@@ -31,19 +31,18 @@ public class WalletInfoAdapter extends RecyclerView.Adapter<WalletInfoAdapter.Vi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // With no parent, the item root's layout_* attributes are not applied, and the
         // LayoutManager gives default params.
         View view = LayoutInflater.from(context).inflate(R.layout.iten_wallte_info, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Each row shows money with a prefix, name, time and text as given. Nothing is formatted
         // here.
-        WallteInfosBean.DataBean.ListBean bean = list.get(i);
+        WallteInfosBean.DataBean.ListBean bean = list.get(position);
         viewHolder.wallteMoney.setText("余额" + bean.getMoney());
         viewHolder.wallteName.setText(bean.getName());
         viewHolder.wallteTime.setText(bean.getTimes());
