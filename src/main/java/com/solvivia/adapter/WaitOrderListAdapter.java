@@ -52,13 +52,13 @@ public class WaitOrderListAdapter extends RecyclerView.Adapter<WaitOrderListAdap
         List<WaitOrderListBean.DataBean.CarInfoBean.EndAddressBean> endAddress = dataBean.getCar_info().getEnd_address();
         WaitOrderListBean.DataBean.CarInfoBean.EndAddressBean bean = endAddress.get(0);
 
-        int isatoncr = dataBean.getIs_atonce();
+        int isAtonce = dataBean.getIs_atonce();
         // is_atonce 1 shows the time bare, 2 adds a prefix. Any other value leaves ivType and time
         // as this recycled holder last showed them.
-        if (isatoncr == 1) {
+        if (isAtonce == 1) {
             holder.ivType.setImageResource(R.mipmap.jishi);
             holder.time.setText(dataBean.getOff_time());
-        } else if (isatoncr == 2) {
+        } else if (isAtonce == 2) {
             holder.ivType.setImageResource(R.mipmap.yuyue);
             holder.time.setText("预约时间：" + dataBean.getOff_time());
         }
