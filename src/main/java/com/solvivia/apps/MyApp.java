@@ -142,15 +142,15 @@ public class MyApp extends Application {
      * 保存布尔键值
      *
      * @param key    键名
-     * @param iflike 要保存的值
+     * @param value  要保存的值
      */
-    public void saveBoolean(String key, boolean iflike) {
+    public void saveBoolean(String key, boolean value) {
         // These flags live in a separate file named by IsLogin, not in the default preferences
         // used for uid, token and the profile.
         SharedPreferences sp = myApp.getApplicationContext().getSharedPreferences(
                 IsLogin, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putBoolean(key, iflike);
+        editor.putBoolean(key, value);
         // The commit result is ignored here, unlike in the cached setters.
         editor.commit();
     }
