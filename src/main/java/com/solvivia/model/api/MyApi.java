@@ -225,7 +225,7 @@ public interface MyApi {
     //订单相关
     @FormUrlEncoded
     @POST("Record/orderInfo")//订单详情
-    Flowable<OrderDetailsBean> getOrderDetails(@Field("token") String token, @Field("order_code") String code);
+    Flowable<OrderDetailsBean> getOrderDetails(@Field("token") String token, @Field("order_code") String orderCode);
 
     @FormUrlEncoded
     @POST("Order/orderList")//订单列表
@@ -294,7 +294,7 @@ public interface MyApi {
      */
     @FormUrlEncoded
     @POST("Order/finishOrder")//完成订单
-    Flowable<ResultBean> getFinishiOrder(@Field("token") String token, @Field("order_code") String orderId);
+    Flowable<ResultBean> getFinishiOrder(@Field("token") String token, @Field("order_code") String orderCode);
 
     @FormUrlEncoded
     @POST("Record/recordList")//账单
