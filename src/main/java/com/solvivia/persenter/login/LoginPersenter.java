@@ -18,8 +18,8 @@ import com.solvivia.utils.RxUtils;
  */
 public class LoginPersenter extends BasePersenter<LoginContract.View> implements LoginContract.Persenter {
     @Override
-    public void getCode(String mobile, String type) {
-        addSubscribe(HttpManager.getMyApi().getCode(mobile, type)
+    public void getCode(String mobile, String event) {
+        addSubscribe(HttpManager.getMyApi().getCode(mobile, event)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<GetCodeBean>(mView) {
                     @Override
                     public void onNext(GetCodeBean getCodeBean) {
@@ -56,10 +56,10 @@ public class LoginPersenter extends BasePersenter<LoginContract.View> implements
     }
 
     @Override
-    public void getcodeLogin(String mobile, String vc) {
-        // vc is the verification code obtained through getCode; the result goes to the same view
+    public void getcodeLogin(String mobile, String code) {
+        // code is the verification code obtained through getCode; the result goes to the same view
         // callback shape as password login.
-        addSubscribe(HttpManager.getMyApi().getcodeLogin(mobile,vc)
+        addSubscribe(HttpManager.getMyApi().getcodeLogin(mobile,code)
                 .compose(RxUtils.rxScheduler()).subscribeWith(new CommonSubscriber<LoginBean>(mView){
                     @Override
                     public void onNext(LoginBean loginBean) {
