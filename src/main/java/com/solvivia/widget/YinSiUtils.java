@@ -32,9 +32,9 @@ public class YinSiUtils {
     private static LinearLayout popAgree;
 
 
-    public static void showCompleteDialog(Context context, final YinSiCallback Callback) {
+    public static void showCompleteDialog(Context context, final YinSiCallback callback) {
 
-        yinSiCallback = Callback;
+        yinSiCallback = callback;
         View dialogView = LayoutInflater.from(context).inflate(R.layout.toast_yinsi_succeed, null);
         popyinsi = (TextView) dialogView.findViewById(R.id.pop_yinsi);
         popfuwu = (TextView) dialogView.findViewById(R.id.pop_fuwu);
