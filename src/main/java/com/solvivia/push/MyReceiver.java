@@ -29,14 +29,14 @@ public class MyReceiver extends JPushMessageReceiver {
      * logged.
      */
     @Override
-    public void onMessage(Context mContext, CustomMessage customMessage) {
+    public void onMessage(Context context, CustomMessage customMessage) {
         Log.i(TAG, "onMessage: "+customMessage);
         if(MyApp.myApp.getBoolean("isLogin")){
             String message = customMessage.message;
             // The screen is woken before the task is raised so the order dialog is visible on a
             // locked device.
-            wakeUpAndUnlock(mContext);//锁屏时亮屏
-            isRunningForegroundToApp(mContext,message);
+            wakeUpAndUnlock(context);//锁屏时亮屏
+            isRunningForegroundToApp(context,message);
 
         }
     }
@@ -46,30 +46,30 @@ public class MyReceiver extends JPushMessageReceiver {
      * first match is brought to front and gets the dialog. If the app has no task in that list, no
      * dialog opens.
      */
-    private void isRunningForegroundToApp(Context mContext, String message) {
-        ActivityManager am = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
+    private void isRunningForegroundToApp(Context context, String message) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 // 获取应用程序
         List<ActivityManager.RunningTaskInfo> lists= am.getRunningTasks(20);
         for(ActivityManager.RunningTaskInfo runningTaskInfo : lists){
             // 找到当前应用App
 
-            if(runningTaskInfo.baseActivity.getPackageName().equals(mContext.getPackageName())){
+            if(runningTaskInfo.baseActivity.getPackageName().equals(context.getPackageName())){
 
                     Log.d(TAG, "timerTask  pid "+runningTaskInfo. id);
 
                     Log.d(TAG, "timerTask  processName "+runningTaskInfo.topActivity.getPackageName());
 
-                    Log.d(TAG, "timerTask  getPackageName "+mContext.getPackageName());
+                    Log.d(TAG, "timerTask  getPackageName "+context.getPackageName());
 
                     // 将应用任务移到前台
                     am.moveTaskToFront(runningTaskInfo.id,ActivityManager.MOVE_TASK_WITH_HOME);
 
-                    Intent intent=new Intent(mContext,OrderDialogActivity.class);
+                    Intent intent=new Intent(context,OrderDialogActivity.class);
                     intent.putExtra("order_code",message);
                     // NEW_TASK is needed because the start comes from a receiver context, not an
                     // activity; EXCLUDE_FROM_RECENTS keeps the dialog out of the recents list.
                     intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS|Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
 
 
                     return;
