@@ -33,10 +33,10 @@ public class OneButtonDialog extends Dialog  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_one_button);
 
-        TextView getTitle = findViewById(R.id.one_dialog_title);
+        TextView title = findViewById(R.id.one_dialog_title);
 
         if (!TextUtils.isEmpty(titleData)){
-            getTitle.setText(titleData);
+            title.setText(titleData);
         }
 
 
