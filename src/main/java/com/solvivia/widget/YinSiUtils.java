@@ -22,7 +22,7 @@ import com.solvivia.view.owner.activity.XieYiActivity;
  */
 public class YinSiUtils {
     private static LinearLayout popTui;
-    private static Dialog ProgressDialog;
+    private static Dialog yinSiDialog;
     private static TextView popfuwu;
     private static TextView popyinsi;
     private static View share;
@@ -73,9 +73,9 @@ public class YinSiUtils {
         popAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ProgressDialog is read when the button is clicked. It is assigned below, before
+                // yinSiDialog is read when the button is clicked. It is assigned below, before
                 // the dialog is shown, so it is set by the time any click arrives.
-                ProgressDialog.dismiss();
+                yinSiDialog.dismiss();
                // Saves "isfirst" as true before the callback, so it is stored even if the callback
                // throws.
                RXSPTool.putBoolean(context,"isfirst",true);
@@ -83,17 +83,17 @@ public class YinSiUtils {
             }
         });
 
-        ProgressDialog = new Dialog(context, R.style.MyDialogStyle);
+        yinSiDialog = new Dialog(context, R.style.MyDialogStyle);
         // Neither back nor an outside tap closes the dialog. The user must agree or leave.
-        ProgressDialog.setCancelable(false);
-        ProgressDialog.setCanceledOnTouchOutside(false);
-        ProgressDialog.setContentView(dialogView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        yinSiDialog.setCancelable(false);
+        yinSiDialog.setCanceledOnTouchOutside(false);
+        yinSiDialog.setContentView(dialogView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        Window window = ProgressDialog.getWindow();
+        Window window = yinSiDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         window.setAttributes(params);
-        ProgressDialog.show();
+        yinSiDialog.show();
     }
 
     public interface YinSiCallback {
