@@ -343,8 +343,7 @@ public class MainActivity extends BaseActivity
         } else {
             // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + "123456");
-            intent.setData(data);
+            intent.setData(Uri.parse("tel:" + "123456"));
             startActivity(intent);
 
         }
@@ -360,21 +359,21 @@ public class MainActivity extends BaseActivity
         mainRyTab.setAdapter(carTabAdapter);
         carTabAdapter.setCheck(new CarTabAdapter.Check() {
             @Override
-            public void checkTab(int i) {
+            public void checkTab(int position) {
                 // Every tab is cleared first, so exactly one car type is marked selected after a
                 // tap.
                 for (int index = 0; index < carTitle.size(); index++) {
                     carTitle.get(index).setSelect(false);
                 }
-                carTitle.get(i).setSelect(true);
+                carTitle.get(position).setSelect(true);
                 carTabAdapter.notifyDataSetChanged();
-                Glide.with(MainActivity.this).load(carTitle.get(i).getImage()).into(zhuanImg);
-                zhuanTv1.setText("车型：" + carTitle.get(i).getCar_type());
-                zhuanTv2.setText("长宽高：" + carTitle.get(i).getSize());
-                zhuanTv3.setText("载货体积：" + carTitle.get(i).getVolume());
+                Glide.with(MainActivity.this).load(carTitle.get(position).getImage()).into(zhuanImg);
+                zhuanTv1.setText("车型：" + carTitle.get(position).getCar_type());
+                zhuanTv2.setText("长宽高：" + carTitle.get(position).getSize());
+                zhuanTv3.setText("载货体积：" + carTitle.get(position).getVolume());
                 // With both addresses chosen, the route is calculated again so the price follows
                 // the new car type.
-                car_typeid = carTitle.get(i).getId() + "";
+                car_typeid = carTitle.get(position).getId() + "";
                 if (!TextUtils.isEmpty(fa_lat) && !TextUtils.isEmpty(shou_lat)) {
                     loadingDialog = LoadDialogUtils.createLoadingDialog(MainActivity.this, "请稍等...");
                     ((HomePersenter) persenter).jisuanData(fa_lat + "," + fa_lng, shou_lat + "," + shou_lng, "YOUR_MAP_KEY");
@@ -386,10 +385,10 @@ public class MainActivity extends BaseActivity
         mainRyOrder.setAdapter(waitOrderListAdapter);
         waitOrderListAdapter.setOnClick(new WaitOrderListAdapter.OnClick() {
             @Override
-            public void onclick(int i) {
-                Log.i(TAG, "onclick: " + waitOrderList.get(i).getOrder_code());
+            public void onclick(int position) {
+                Log.i(TAG, "onclick: " + waitOrderList.get(position).getOrder_code());
                 Intent intent = new Intent(MainActivity.this, WaitOrderDetaillsActivity.class);
-                intent.putExtra("order_code", waitOrderList.get(i).getOrder_code());
+                intent.putExtra("order_code", waitOrderList.get(position).getOrder_code());
                 startActivity(intent);
             }
         });
@@ -525,28 +524,28 @@ public class MainActivity extends BaseActivity
 
     private void carSubmit() {
         //进入订单详情界面
-        Intent intent4 = new Intent(MainActivity.this, OrderConfirmActivity.class);
+        Intent intent = new Intent(MainActivity.this, OrderConfirmActivity.class);
         // The amounts go as strings of doubles, so before any price response they are "0.0".
         // load_money and consume_money become "null" in that case.
-        intent4.putExtra("total_money", total_money + "");
-        intent4.putExtra("car_typeid", car_typeid);
+        intent.putExtra("total_money", total_money + "");
+        intent.putExtra("car_typeid", car_typeid);
         // The value 1 means immediate use and 2 means reserved. For immediate use, off_time and
         // time stay null unless a time was picked earlier on the reservation tab.
-        intent4.putExtra("is_atonce", yongche_type + "");
-        intent4.putExtra("off_time", yuyue_time);
-        intent4.putExtra("time", time);
-        intent4.putExtra("fa_id", fa_address_id);
-        intent4.putExtra("shou_id", shou_address_id);
-        intent4.putExtra("space", space + "");
-        intent4.putExtra("changePrice", changePrice);
-        intent4.putExtra("start_money", start_money + "");
-        intent4.putExtra("fen_money", fen_money + "");
-        intent4.putExtra("fen_space", fen_space + "");
-        intent4.putExtra("space", space + "");
-        intent4.putExtra("car_name", car_name);
-        intent4.putExtra("load_money", load_money + "");
-        intent4.putExtra("consume_money", consume_money + "");
-        startActivity(intent4);
+        intent.putExtra("is_atonce", yongche_type + "");
+        intent.putExtra("off_time", yuyue_time);
+        intent.putExtra("time", time);
+        intent.putExtra("fa_id", fa_address_id);
+        intent.putExtra("shou_id", shou_address_id);
+        intent.putExtra("space", space + "");
+        intent.putExtra("changePrice", changePrice);
+        intent.putExtra("start_money", start_money + "");
+        intent.putExtra("fen_money", fen_money + "");
+        intent.putExtra("fen_space", fen_space + "");
+        intent.putExtra("space", space + "");
+        intent.putExtra("car_name", car_name);
+        intent.putExtra("load_money", load_money + "");
+        intent.putExtra("consume_money", consume_money + "");
+        startActivity(intent);
     }
 
     /**
@@ -605,7 +604,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 
@@ -619,15 +618,15 @@ public class MainActivity extends BaseActivity
         Double month = Double.parseDouble(new SimpleDateFormat("MM ").format(currentDate));
         Double day = Double.parseDouble(new SimpleDateFormat("dd ").format(currentDate));
 
-        Calendar startDate = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
         // Calendar is lenient here, so a day past the end of the month rolls over: on the 20th of
         // a month, day 50 lands in the following month. This is the upper bound, 30 days ahead.
-        startDate.set(year.intValue(), month.intValue() - 1, day.intValue() + 30);
+        endDate.set(year.intValue(), month.intValue() - 1, day.intValue() + 30);
 
-        Calendar endDate = Calendar.getInstance();
-        // Despite its name, this is the lower bound of the picker range: today at the current
-        // time of day, so no past time can be picked.
-        endDate.set(year.intValue(), month.intValue() - 1, day.intValue());
+        Calendar startDate = Calendar.getInstance();
+        // The lower bound of the picker range: today at the current time of day, so no past time
+        // can be picked.
+        startDate.set(year.intValue(), month.intValue() - 1, day.intValue());
 
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(MainActivity.this, new OnTimeSelectListener() {
             @Override
@@ -649,7 +648,7 @@ public class MainActivity extends BaseActivity
                 .setOutSideCancelable(true)
                 .setSubmitColor(Color.argb(250, 55, 160, 60))
                 .setCancelColor(Color.argb(250, 55, 160, 60))
-                .setRangDate(endDate, startDate)
+                .setRangDate(startDate, endDate)
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
                 .build()
@@ -863,12 +862,11 @@ public class MainActivity extends BaseActivity
             // Only status 0 with at least one route asks for the price; getSumPrice then closes
             // the loading dialog opened for the route. Otherwise it is closed here.
             int distance = bean.getResult().getRoutes().get(0).getDistance();
-            String car_type = car_typeid;
             // Dividing by 100.0 and then by 10 is dividing by 1000, so 12345 becomes 12.345 and is
             // rounded to 12 before it is sent. The 100.0 literal keeps the division in floating
             // point, so the fraction is not lost before rounding.
             double juli = distance / 100.0 / 10;
-            Log.i("juli", "DurationDataReturn: " + car_type + "," + distance + "," + Math.round(juli));
+            Log.i("juli", "DurationDataReturn: " + car_typeid + "," + distance + "," + Math.round(juli));
             ((HomePersenter) persenter).getSumPrice(MyApp.myApp.getToken(), car_typeid, Math.round(juli) + "");
         } else {
             loadingDialog.dismiss();
@@ -1015,8 +1013,7 @@ public class MainActivity extends BaseActivity
                 // This branch runs only if an activity result comes back with code 20. It opens
                 // the dialer with no number.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data2 = Uri.parse("tel:");
-                intent.setData(data2);
+                intent.setData(Uri.parse("tel:"));
                 startActivity(intent);
                 break;
             case 300:
