@@ -19,6 +19,6 @@ public interface InviteConstract {
      * Arguments are sent as given to the request of the same purpose.
      */
     interface Persenter extends IPersenter<View> {
-        void getinvite(String customId);
+        void getinvite(String token);
     }
 }

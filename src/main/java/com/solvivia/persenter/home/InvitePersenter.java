@@ -10,15 +10,15 @@ import com.solvivia.persenter.BasePersenter;
 import com.solvivia.utils.RxUtils;
 
 /**
- * Presenter for the invite screen. It makes one request for customId and passes the result to
+ * Presenter for the invite screen. It makes one request with the token and passes the result to
  * mView.getinvite. Errors go through CommonSubscriber first, then are logged.
  */
 public class InvitePersenter extends BasePersenter<InviteConstract.View> implements InviteConstract.Persenter {
 
 
     @Override
-    public void getinvite(String customId) {
-        addSubscribe(HttpManager.getMyApi().getinvite(customId).compose(RxUtils.rxScheduler())
+    public void getinvite(String token) {
+        addSubscribe(HttpManager.getMyApi().getinvite(token).compose(RxUtils.rxScheduler())
                 .subscribeWith(new CommonSubscriber<InviteBean>(mView){
                     @Override
                     public void onNext(InviteBean inviteBean) {
