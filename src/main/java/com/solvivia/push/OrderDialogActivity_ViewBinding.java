@@ -16,11 +16,11 @@ import com.solvivia.R;
 public class OrderDialogActivity_ViewBinding implements Unbinder {
   private OrderDialogActivity target;
 
-  private View order1View;
+  private View view2131231172;
 
-  private View order2View;
+  private View view2131231173;
 
-  private View dialogCloseView;
+  private View view2131230919;
 
   @UiThread
   public OrderDialogActivity_ViewBinding(OrderDialogActivity target) {
@@ -48,7 +48,7 @@ public class OrderDialogActivity_ViewBinding implements Unbinder {
     target.xieAddress = Utils.findRequiredViewAsType(source, R.id.xie_address, "field 'xieAddress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.order1, "field 'order1' and method 'onViewClicked'");
     target.order1 = Utils.castView(view, R.id.order1, "field 'order1'", TextView.class);
-    order1View = view;
+    view2131231172 = view;
     // DebouncingOnClickListener drops clicks that follow another in quick succession, so a double
     // tap sends one grab request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class OrderDialogActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.order2, "field 'order2' and method 'onViewClicked'");
     target.order2 = Utils.castView(view, R.id.order2, "field 'order2'", TextView.class);
-    order2View = view;
+    view2131231173 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class OrderDialogActivity_ViewBinding implements Unbinder {
     });
     // dialog_close has no field; its view is kept only so unbind can clear the listener.
     view = Utils.findRequiredView(source, R.id.dialog_close, "method 'onViewClicked'");
-    dialogCloseView = view;
+    view2131230919 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class OrderDialogActivity_ViewBinding implements Unbinder {
     target.order2 = null;
 
     // Clearing the listeners stops the views from referencing target after unbind.
-    order1View.setOnClickListener(null);
-    order1View = null;
-    order2View.setOnClickListener(null);
-    order2View = null;
-    dialogCloseView.setOnClickListener(null);
-    dialogCloseView = null;
+    view2131231172.setOnClickListener(null);
+    view2131231172 = null;
+    view2131231173.setOnClickListener(null);
+    view2131231173 = null;
+    view2131230919.setOnClickListener(null);
+    view2131230919 = null;
   }
 }
